@@ -1,0 +1,21 @@
+package com.dallalix.widget.photoview
+
+import android.widget.ImageView
+
+/**
+ * Receives only taps on the drawable itself. Unlike OnViewTapListener, coordinates are relative to
+ * the drawable, not the view.
+ */
+interface OnPhotoTapListener {
+    /**
+     * A callback to receive where the user taps on a photo. You will only receive a callback if
+     * the user taps on the actual photo, tapping on 'whitespace' will be ignored.
+     *
+     * @param view - View the user tapped.
+     * @param x    - where the user tapped from the of the Drawable, as percentage of the
+     * Drawable width.
+     * @param y    - where the user tapped from the top of the Drawable, as percentage of the
+     * Drawable height.
+     */
+    fun onPhotoTap(view: ImageView, x: Float, y: Float)
+}
