@@ -1,0 +1,49 @@
+#!/usr/bin/env bash
+# Called by Maven in generate-sources: puts the AARs' classes on the class paths, links all
+# resources with Debian's aapt (R for the app, its three library packages and every AAR) and turns
+# the .aidl files into Java.
+set -euo pipefail
+framework_res="$1" included="${2:-}"
+cd "$(dirname "$0")"
+t=target
+rm -rf "$t/aar-x" "$t/src-in" "$t/generated-sources/r" "$t/generated-sources/aidl"
+mkdir -p "$t/aar-x" "$t/src-in" "$t/classes" "$t/test-classes" "$t/generated-sources/r" "$t/generated-sources/aidl"
+
+# the parts of src/main/java in the build so far
+for p in $included; do
+  mkdir -p "$t/src-in/$(dirname "$p")"
+  ln -s "$PWD/src/main/java/$p" "$t/src-in/$p"
+done
+
+res_args=() packages=(com.dallalix.widget com.dallalix.lego.fast com.dallalix.util)
+unjar() { # unzip that takes "nothing to exclude" (11) as success
+  unzip -qqo "$1" -d "$2" -x "META-INF/*" >/dev/null || [ $? = 11 ]
+}
+extract() { # $1 aar, $2 classes dir
+  local d j
+  d="$t/aar-x/$(basename "$1" .aar)"
+  unzip -qo "$1" -d "$d"
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do
+    if [ -f "$j" ]; then unjar "$j" "$2"; fi
+  done
+}
+for aar in "$t"/aars/main/*.aar; do
+  extract "$aar" "$t/classes"
+  d="$t/aar-x/$(basename "$aar" .aar)"
+  [ -d "$d/res" ] && res_args+=(-S "$d/res")
+  if [ -s "$d/R.txt" ]; then
+    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+  fi
+done
+for aar in "$t"/aars/test/*.aar; do
+  [ -f "$t/aars/main/$(basename "$aar")" ] || extract "$aar" "$t/test-classes"
+done
+
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -I "$framework_res" -J "$t/generated-sources/r" \
+  --extra-packages "$(IFS=:; echo "${packages[*]}")" -F "$t/resources.ap_"
+
+if [ -d src/main/aidl ]; then
+  find src/main/aidl -name '*.aidl' -print0 |
+    xargs -0 -r -n1 aidl -Isrc/main/aidl -o"$t/generated-sources/aidl"
+fi
