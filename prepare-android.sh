@@ -12,7 +12,7 @@ mkdir -p "$t/aar-x" "$t/src-in" "$t/classes" "$t/test-classes" "$t/generated-sou
 # the parts of src/main/java in the build so far
 for p in $included; do
   mkdir -p "$t/src-in/$(dirname "$p")"
-  ln -s "$PWD/src/main/java/$p" "$t/src-in/$p"
+  cp -al "$PWD/src/main/java/$p" "$t/src-in/$p" # hard links: kotlinc skips symlinked folders
 done
 
 res_args=() packages=(com.dallalix.widget com.dallalix.lego.fast com.dallalix.util)
