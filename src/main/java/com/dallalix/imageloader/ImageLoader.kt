@@ -23,7 +23,7 @@ import com.dallalix.imageloader.builder.RetrieveRequestBuilder
 import com.dallalix.imageloader.glide.SimpleRequestListener
 import com.dallalix.imageloader.glide.TK
 import com.dallalix.imageloader.source.DrawableSource
-import com.dallalix.imageloader.target.DownloadCallback
+import com.dallalix.imageloader.callback.DownloadCallback
 import com.dallalix.imageloader.target.ImageCallback
 import com.dallalix.imageloader.target.ScaleType
 import com.dallalix.imageloader.target.Size
@@ -234,7 +234,7 @@ class ImageLoader private constructor() {
                 return
             }
             // require throws IllegalArgumentException when the value does not fit sourceType.
-            require(com.dallalix.imageloader.target.TK.check(sourceType, drawable)) {
+            require(TK.check(sourceType, drawable)) {
                 "图片地址与sourceType不匹配"
             }
             val options: RequestOptions = (TK.newOptions)(placeholder, error)

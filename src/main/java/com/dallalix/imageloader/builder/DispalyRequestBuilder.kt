@@ -25,38 +25,38 @@ constructor(context: Context) : ParameterizedTypeRequestBuilder<T>(
 
     fun uri(uri: Uri): T {
         this.uri = uri
-        super.setSourceMode(uri)
+        super.sourceMode = uri
         // The unchecked cast relies on T being the subclass itself, as with BitmapRequestBuilder.
         return this as T
     }
 
     fun file(file: File): T {
         this.file = file
-        super.setSourceMode(file)
+        super.sourceMode = file
         return this as T
     }
 
     fun drawable(drawable: Drawable): T {
         this.drawable = drawable
-        super.setSourceMode(drawable)
+        super.sourceMode = drawable
         return this as T
     }
 
     fun bitmap(bitmap: Bitmap): T {
         this.bitmap = bitmap
-        super.setSourceMode(bitmap)
+        super.sourceMode = bitmap
         return this as T
     }
 
     fun byteArray(byteArray: ByteArray): T {
         this.byteArray = byteArray
-        super.setSourceMode(byteArray)
+        super.sourceMode = byteArray
         return this as T
     }
 
     fun resourceId(resourceId: Int): T {
         this.resourceId = resourceId
-        super.setSourceMode(resourceId)
+        super.sourceMode = resourceId
         return this as T
     }
 
@@ -72,7 +72,7 @@ constructor(context: Context) : ParameterizedTypeRequestBuilder<T>(
      * 功能描述: 真正的加载源
      */
     protected fun loadSource() {
-        val sourceMode = getSourceMode()
+        val sourceMode = this.sourceMode
         // With no source mode set, nothing is loaded and no error is raised.
         sourceMode?.apply {
             // A source of any type not listed here is ignored silently.

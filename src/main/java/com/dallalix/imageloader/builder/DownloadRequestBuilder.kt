@@ -36,7 +36,7 @@ class DownloadRequestBuilder constructor(context: Context): ApproachRequestBuild
 
     private fun downloadAsync(): Future<File> {
         // Rejects null, empty and whitespace-only URLs with IllegalArgumentException.
-        require(!TextUtils.isEmpty(getUrl()) && TextUtils.equals("", getUrl()?.trim()).not()) {
+        require(!TextUtils.isEmpty(url) && TextUtils.equals("", url?.trim()).not()) {
             "请求地址不能是null或者\"\"".toString() }
         // Forwards to mCallback. With no callback set, results are dropped.
         return mAbstractImageLoader.listener(object : RequestCallback<File?> {
@@ -46,6 +46,6 @@ class DownloadRequestBuilder constructor(context: Context): ApproachRequestBuild
             override fun onFail(detailMessage: String) {
                 mCallback?.onFail(detailMessage)
             }
-        }).downloadOnly(buildHttpRequest(getUrl() ?: ""))
+        }).downloadOnly(buildHttpRequest(url ?: ""))
     }
 }

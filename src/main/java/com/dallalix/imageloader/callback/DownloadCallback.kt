@@ -10,7 +10,7 @@ public interface DownloadCallback {
     /**
      * 下载完成回调
      */
-    fun onSuccess(result : File)
+    fun onSuccess(result : File?)
 
     /**
      * 下载失败回调

@@ -36,7 +36,7 @@ import java.io.InputStream
  * Builder over one Glide RequestBuilder: options, the model and the callback build up across
  * calls, and an into/submit method starts the request with whatever has been set.
  */
-class GlideImageLoader<T> constructor(context: Context, type: Class<T>) :
+class GlideImageLoader<T : Any> constructor(context: Context, type: Class<T>) :
         AbstractImageLoader<T>(context, type) {
 
     /**
@@ -297,7 +297,7 @@ class GlideImageLoader<T> constructor(context: Context, type: Class<T>) :
                 .listener(object : SimpleRequestListener<File>() {
                     override fun onResourceReady(resource: File, model: Any?, target: Target<File>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         Log.i("ImageLoader", "图片下载成功")
-                        getListener()?.onSuccess(resource as? T)
+                        getListener()?.onSuccess(resource as T)
                         // A true return tells Glide the resource was handled here, so the target's
                         // own callback is skipped whenever the model is non-null.
                         return model != null

@@ -71,7 +71,7 @@ class OkHttpStreamFetcher(private val client: Call.Factory, private val httpRequ
             addHeader(requestBuilder, this)
             run lit@{
                     keys.forEach forEach@{ key ->
-                        if (key.toLowerCase() ==  "content-type") return@lit key
+                        if (key.lowercase() ==  "content-type") return@lit key
                     }
                 null}?.run { get(this) }
         }
