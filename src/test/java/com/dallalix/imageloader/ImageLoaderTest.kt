@@ -1,5 +1,7 @@
 package com.dallalix.imageloader
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -8,9 +10,12 @@ import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.RemoteViews
+import com.dallalix.util.R
 import org.robolectric.RuntimeEnvironment
 import com.dallalix.imageloader.callback.RequestCallback
 import com.dallalix.imageloader.callback.RetrieveCallback
+import com.dallalix.imageloader.target.NotificationTarget
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -124,6 +129,17 @@ class ImageLoaderTest {
     }
 
     @Test
+    fun bitmapGoesToTheNotificationTarget() {
+        val file = File(context.cacheDir, "note.png").apply { writeBytes(png(Color.RED)) }
+        val views = RemoteViews(context.packageName, R.layout.item_log_watch)
+        val notification = Notification.Builder(context, "c").setSmallIcon(android.R.drawable.ic_dialog_info).build()
+        ImageLoader.display(context).asBitmap().file(file)
+                .into(NotificationTarget(context, 8, 8, R.id.tv_log, views, notification, 7, "cover"))
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        waitFor { manager.getNotification("cover", 7) != null }
+    }
+
+    @Test
     fun downloadsThenRetrievesFromCache() {
         val url = url("/get.png")
         val download = ImageLoader.downloadOnly(context).url(url)
@@ -142,6 +158,8 @@ class ImageLoaderTest {
         waitFor { cached != null }
         assertTrue(cached!!.readBytes().contentEquals(png(Color.GREEN)))
         assertEquals(1, gets.get())
+        // Glide refuses disk clearing on the main thread: the cache manager moves it to a worker
+        ImageLoader.clearAll(context)
     }
 
     @Test
