@@ -31,7 +31,7 @@ public class ActivityAddActivityBindingImpl extends ActivityAddActivityBinding  
         sViewsWithIds.put(R.id.et_activityName, 2);
         // This id comes from a different package's R class. The view is found only if it equals
         // the id set on ll_icon in the layout.
-        sViewsWithIds.put(com.cqlink.music.R.id.ll_icon, 3);
+        sViewsWithIds.put(com.torvavia.soundcollection.R.id.ll_icon, 3);
         sViewsWithIds.put(R.id.rv, 4);
     }
     // views

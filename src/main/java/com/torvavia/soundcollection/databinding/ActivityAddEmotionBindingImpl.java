@@ -23,11 +23,10 @@ public class ActivityAddEmotionBindingImpl extends ActivityAddEmotionBinding {
             new int[] {R.layout.layout_title_with_right_text});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.et_emotion, 2);
-        // These two ids are resolved from com.cqlink.music.R, not from this package's R.
-        sViewsWithIds.put(com.cqlink.music.R.id.ll_icon, 3);
+        sViewsWithIds.put(com.torvavia.soundcollection.R.id.ll_icon, 3);
         sViewsWithIds.put(R.id.rv, 4);
         sViewsWithIds.put(R.id.tv_switch_emoji, 5);
-        sViewsWithIds.put(com.cqlink.music.R.id.ll_emoji, 6);
+        sViewsWithIds.put(com.torvavia.soundcollection.R.id.ll_emoji, 6);
         sViewsWithIds.put(R.id.et_emoji, 7);
     }
     // views

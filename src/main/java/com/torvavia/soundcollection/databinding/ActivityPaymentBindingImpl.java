@@ -26,9 +26,9 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.torvavia.soundcollection.R.id.tv_total_amount, 2);
         sViewsWithIds.put(com.torvavia.soundcollection.R.id.ll_wechat, 3);
-        sViewsWithIds.put(com.cqlink.music.R.id.cb_wechat, 4);
+        sViewsWithIds.put(com.torvavia.soundcollection.R.id.cb_wechat, 4);
         sViewsWithIds.put(com.torvavia.soundcollection.R.id.ll_alipay, 5);
-        sViewsWithIds.put(com.cqlink.music.R.id.cb_alipay, 6);
+        sViewsWithIds.put(com.torvavia.soundcollection.R.id.cb_alipay, 6);
     }
     // views
     @NonNull

@@ -19,7 +19,7 @@ public class ItemMoodWeekBindingImpl extends ItemMoodWeekBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_mood, 1);
-        sViewsWithIds.put(com.cqlink.music.R.id.tv_day_of_week, 2);
+        sViewsWithIds.put(com.torvavia.soundcollection.R.id.tv_day_of_week, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
