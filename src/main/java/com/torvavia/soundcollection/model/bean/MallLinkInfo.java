@@ -1,0 +1,35 @@
+package com.torvavia.soundcollection.model.bean;
+
+/**
+ * 商城入口：封面图和跳转链接
+ */
+public class MallLinkInfo {
+
+    private String linkId;
+    private String linkCoverImg;
+    private String linkUrl;
+
+    public String getLinkId() {
+        return linkId;
+    }
+
+    public void setLinkId(String linkId) {
+        this.linkId = linkId;
+    }
+
+    public String getLinkCoverImg() {
+        return linkCoverImg;
+    }
+
+    public void setLinkCoverImg(String linkCoverImg) {
+        this.linkCoverImg = linkCoverImg;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
+    }
+}

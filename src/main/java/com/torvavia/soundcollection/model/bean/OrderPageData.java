@@ -1,0 +1,7 @@
+package com.torvavia.soundcollection.model.bean;
+
+/**
+ * 预约订单分页
+ */
+public class OrderPageData extends PageResult<OrderData> {
+}
