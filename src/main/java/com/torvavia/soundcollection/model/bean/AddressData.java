@@ -8,7 +8,6 @@ import java.util.List;
 public class AddressData {
 
     private String id;
-    private String pid;
     private String name;
     private List<AddressData> child;
 
@@ -18,14 +17,6 @@ public class AddressData {
 
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getPid() {
-        return pid;
-    }
-
-    public void setPid(String pid) {
-        this.pid = pid;
     }
 
     public String getName() {

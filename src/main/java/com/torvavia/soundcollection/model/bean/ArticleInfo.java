@@ -5,18 +5,9 @@ package com.torvavia.soundcollection.model.bean;
  */
 public class ArticleInfo {
 
-    private String articleId;
     private String articleTitle;
     private String articleContent;
     private String articleContentTxt;
-
-    public String getArticleId() {
-        return articleId;
-    }
-
-    public void setArticleId(String articleId) {
-        this.articleId = articleId;
-    }
 
     public String getArticleTitle() {
         return articleTitle;

@@ -5,19 +5,10 @@ package com.torvavia.soundcollection.model.bean;
  */
 public class CourseInfo {
 
-    private String articleId;
     private String articleTitle;
     private String articleCoverImg;
     private String articleContent;
     private String articleContentTxt;
-
-    public String getArticleId() {
-        return articleId;
-    }
-
-    public void setArticleId(String articleId) {
-        this.articleId = articleId;
-    }
 
     public String getArticleTitle() {
         return articleTitle;

@@ -5,17 +5,8 @@ package com.torvavia.soundcollection.model.bean;
  */
 public class MallLinkInfo {
 
-    private String linkId;
     private String linkCoverImg;
     private String linkUrl;
-
-    public String getLinkId() {
-        return linkId;
-    }
-
-    public void setLinkId(String linkId) {
-        this.linkId = linkId;
-    }
 
     public String getLinkCoverImg() {
         return linkCoverImg;

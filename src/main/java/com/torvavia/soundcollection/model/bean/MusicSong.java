@@ -7,7 +7,6 @@ package com.torvavia.soundcollection.model.bean;
 public class MusicSong {
 
     private String musicId;
-    private String musicTypeId;
     private String musicTitle;
     private String musicSinger;
     private String musicUrl;
@@ -15,7 +14,6 @@ public class MusicSong {
     /**
      * In milliseconds.
      */
-    private long musicDuration;
     private int auditionDuration;
     private String likeId;
     private String playId;
@@ -30,14 +28,6 @@ public class MusicSong {
 
     public void setMusicId(String musicId) {
         this.musicId = musicId;
-    }
-
-    public String getMusicTypeId() {
-        return musicTypeId;
-    }
-
-    public void setMusicTypeId(String musicTypeId) {
-        this.musicTypeId = musicTypeId;
     }
 
     public String getMusicTitle() {
@@ -70,14 +60,6 @@ public class MusicSong {
 
     public void setMusicCoverImg(String musicCoverImg) {
         this.musicCoverImg = musicCoverImg;
-    }
-
-    public long getMusicDuration() {
-        return musicDuration;
-    }
-
-    public void setMusicDuration(long musicDuration) {
-        this.musicDuration = musicDuration;
     }
 
     public int getAuditionDuration() {

@@ -1,23 +1,13 @@
 package com.torvavia.soundcollection.model.bean;
 
 /**
- * 首页音乐卡片（专栏），按 specialSeq 排序
+ * 首页音乐卡片（专栏）：第一张为播放列表，第二张为我的收藏，其余为推荐
  */
 public class MusicSpecialColumn {
 
-    private String specialId;
     private String specialName;
     private String specialIcon;
     private String specialCoverImg;
-    private int specialSeq;
-
-    public String getSpecialId() {
-        return specialId;
-    }
-
-    public void setSpecialId(String specialId) {
-        this.specialId = specialId;
-    }
 
     public String getSpecialName() {
         return specialName;
@@ -41,13 +31,5 @@ public class MusicSpecialColumn {
 
     public void setSpecialCoverImg(String specialCoverImg) {
         this.specialCoverImg = specialCoverImg;
-    }
-
-    public int getSpecialSeq() {
-        return specialSeq;
-    }
-
-    public void setSpecialSeq(int specialSeq) {
-        this.specialSeq = specialSeq;
     }
 }

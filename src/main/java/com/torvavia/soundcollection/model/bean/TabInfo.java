@@ -5,7 +5,6 @@ package com.torvavia.soundcollection.model.bean;
  */
 public class TabInfo implements Comparable<TabInfo> {
 
-    private String tabId;
     private String tabName;
     private String tabIcon;
     private String tabIconSelected;
@@ -18,14 +17,6 @@ public class TabInfo implements Comparable<TabInfo> {
     @Override
     public int compareTo(TabInfo o) {
         return Integer.compare(tabSeq, o.tabSeq);
-    }
-
-    public String getTabId() {
-        return tabId;
-    }
-
-    public void setTabId(String tabId) {
-        this.tabId = tabId;
     }
 
     public String getTabName() {

@@ -16,7 +16,6 @@ public class Music implements Parcelable, Serializable {
     private String mid;
     private String title;
     private String artist;
-    private String album;
     /**
      * The address the player streams from.
      */
@@ -24,10 +23,6 @@ public class Music implements Parcelable, Serializable {
     private String coverUri;
     private String coverSmall;
     private String coverBig;
-    /**
-     * In milliseconds.
-     */
-    private long duration;
     private String collectId;
     private String playId;
     private int auditionDuration;
@@ -39,12 +34,10 @@ public class Music implements Parcelable, Serializable {
         mid = in.readString();
         title = in.readString();
         artist = in.readString();
-        album = in.readString();
         uri = in.readString();
         coverUri = in.readString();
         coverSmall = in.readString();
         coverBig = in.readString();
-        duration = in.readLong();
         collectId = in.readString();
         playId = in.readString();
         auditionDuration = in.readInt();
@@ -58,12 +51,10 @@ public class Music implements Parcelable, Serializable {
         dest.writeString(mid);
         dest.writeString(title);
         dest.writeString(artist);
-        dest.writeString(album);
         dest.writeString(uri);
         dest.writeString(coverUri);
         dest.writeString(coverSmall);
         dest.writeString(coverBig);
-        dest.writeLong(duration);
         dest.writeString(collectId);
         dest.writeString(playId);
         dest.writeInt(auditionDuration);
@@ -126,14 +117,6 @@ public class Music implements Parcelable, Serializable {
         this.artist = artist;
     }
 
-    public String getAlbum() {
-        return album;
-    }
-
-    public void setAlbum(String album) {
-        this.album = album;
-    }
-
     public String getUri() {
         return uri;
     }
@@ -164,14 +147,6 @@ public class Music implements Parcelable, Serializable {
 
     public void setCoverBig(String coverBig) {
         this.coverBig = coverBig;
-    }
-
-    public long getDuration() {
-        return duration;
-    }
-
-    public void setDuration(long duration) {
-        this.duration = duration;
     }
 
     public String getCollectId() {

@@ -50,8 +50,9 @@ public class HttpServicesFactory {
             @Override
             public String baseUrl() {
                 // Retrofit requires the base URL to end with a slash, and the relative paths in
-                // HttpServiceApi resolve under it.
-                return "https://v3.api.soundservice.example/";
+                // HttpServiceApi resolve under it. The system property soundcollection.baseUrl
+                // points the app at another server, e.g. the local stand-in.
+                return System.getProperty("soundcollection.baseUrl", "https://v3.api.soundservice.example/");
             }
         });
     }
