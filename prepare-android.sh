@@ -15,7 +15,7 @@ for p in $included; do
   ln -s "$PWD/src/main/java/$p" "$t/src-in/$p"
 done
 
-res_args=() packages=(com.dallalix.widget com.dallalix.lego.fast com.dallalix.util)
+res_args=() packages=(com.dallalix.widget com.dallalix.lego.fast com.dallalix.util androidx.databinding.library)
 unjar() { # unzip that takes "nothing to exclude" (11) as success
   unzip -qqo "$1" -d "$2" -x "META-INF/*" >/dev/null || [ $? = 11 ]
 }
