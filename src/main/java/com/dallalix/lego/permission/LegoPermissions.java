@@ -118,6 +118,9 @@ public class LegoPermissions {
     }
 
     private void onRequestPermissionsResult(String[] permissions, int[] grantResults) {
+        if (permissions.length == 0) {
+            return; // the request was interrupted: no answer
+        }
         List<String> denied = new ArrayList<>();
         boolean canAskAgain = false;
         for (int i = 0; i < permissions.length; i++) {
