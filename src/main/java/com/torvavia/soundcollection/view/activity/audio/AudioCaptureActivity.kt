@@ -221,10 +221,10 @@ class AudioCaptureActivity : BaseActivity<ActivityAudioCaptureBinding, AudioCapt
                 val req = AudioCaptureReq(
                     mSelectedCorpusBean?.corpusName ?: "",
                     null,
-                    startDatetime = timeDateFormat.format(mStartTimeMills),
-                    duration = timeFormat.format(mEndTimeMills - mStartTimeMills),
-                    userPhoneNo = mSelectedCorpusBean?.corpusDuration ?: "",
-                    endDatetime = timeDateFormat.format(mEndTimeMills)
+                    captureStartTime = timeDateFormat.format(mStartTimeMills),
+                    captureDuration = timeFormat.format(mEndTimeMills - mStartTimeMills),
+                    captureEffectiveDuration = mSelectedCorpusBean?.corpusDuration ?: "",
+                    captureEndTime = timeDateFormat.format(mEndTimeMills)
                 )
                 nViewModel.uploadAudioCaptureInfo(this, req)
             }

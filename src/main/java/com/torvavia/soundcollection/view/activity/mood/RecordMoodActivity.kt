@@ -191,7 +191,7 @@ class RecordMoodActivity : BaseActivity<ActivityRecordMoodBinding, MoodDiaryVM>(
             // Empty fields are sent as "", not null.
             val tag1 = nViewDataBinding.etTitle.text?.toString()
             val content = nViewDataBinding.etContent.text?.toString()
-            nViewModel.clockIn(ClockInReq(type = type, activity = activitys, content = content, mood = moods, tag1 = tag1))
+            nViewModel.clockIn(ClockInReq(majorMood = type, activityId = activitys, signinMoodContent = content, signinMoodId = moods, signinTitle = tag1))
         }
     }
 }
