@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -43,7 +43,7 @@ class AudioCaptureVM : BaseViewModel() {
      * */
     fun uploadAudioCaptureInfo(file: File, audioCaptureReq: AudioCaptureReq) {
 
-        val imagePart = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
+        val imagePart = RequestBody.create(MediaType.parse("multipart/form-data"), file)
             .let { MultipartBody.Part.createFormData("file", file.name, it) }
 
 

@@ -29,9 +29,9 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.Calendar
 
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
 class MoodDiaryVM : BaseViewModel() {
@@ -190,7 +190,7 @@ class MoodDiaryVM : BaseViewModel() {
     }
 
     fun uploadVoice(file: File,duration:Int){
-        val requestBody=file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val requestBody=RequestBody.create(MediaType.parse("multipart/form-data"), file)
         // The server receives the audio under the form field "file".
         val body=MultipartBody.Part.createFormData("file",file.name,requestBody)
         HttpServicesFactory.getHttpServiceApi()
