@@ -1,0 +1,3 @@
+package com.torvavia.soundcollection.model.musicbean;
+
+parcelable Music;
