@@ -69,7 +69,7 @@ class TodayMoodAdapter(
                 holder.binding.rvEmoticons.apply {
                     visibility = View.VISIBLE
                     layoutManager = flexboxLayoutManager
-                    adapter = ExpressionAdapter(holder.binding.root.context, model.allIcons, color)
+                    adapter = ExpressionAdapter(holder.binding.root.context, model.getAllIcons(), color)
                     // 把触摸事件交给条目根布局处理
                     setOnTouchListener { _, event ->
                         holder.binding.root.onTouchEvent(event)
@@ -101,7 +101,7 @@ class TodayMoodAdapter(
 
     override fun getItemViewType(position: Int): Int {
 
-        return if (data[position].isVoiceFile) R.layout.item_today_mood_voice else R.layout.item_today_mood
+        return if (data[position].isVoiceFile()) R.layout.item_today_mood_voice else R.layout.item_today_mood
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener) {

@@ -105,5 +105,7 @@ class AudioPlaybackManager : MediaPlayer.OnCompletionListener {
 
     companion object {
         val instance: AudioPlaybackManager by lazy { AudioPlaybackManager() }
+
+        fun getInstance() = instance
     }
 }

@@ -29,6 +29,8 @@ class AudioRecordManager private constructor() {
         val instance: AudioRecordManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AudioRecordManager()
         }
+
+        fun getInstance() = instance
     }
 
     private val INTERVAL = 500L

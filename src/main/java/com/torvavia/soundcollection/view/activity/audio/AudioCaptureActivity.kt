@@ -424,6 +424,7 @@ class AudioCaptureActivity : BaseActivity<ActivityAudioCaptureBinding, AudioCapt
                     getSoundParameter(AudioRecordManager.getInstance().decibel)
                 }
             }
+            else -> {}
         }
     }
 

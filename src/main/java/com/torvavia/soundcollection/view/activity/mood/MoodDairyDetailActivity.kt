@@ -80,7 +80,7 @@ class MoodDairyDetailActivity : BaseActivity<ActivityMoodDairyDetailBinding, Moo
         // With no mood color, all tag chips are tinted gray.
         val color =
             if (mMoodBean?.moodColor == null) Color.GRAY else Color.parseColor(mMoodBean?.moodColor)
-        val adapter = FlexAdapter(color, mMoodBean?.allIcons)
+        val adapter = FlexAdapter(color, mMoodBean?.getAllIcons())
         nViewDataBinding.rv.adapter = adapter
     }
 
