@@ -41,6 +41,7 @@ class ScrollDigitView(context: Context, attrs: AttributeSet?) : View(context, at
      */
     private val mSpeed: Long = 3
     private var mDirection = ScrollDirection.IDLE
+    private var mBoldText = false
 
     enum class ScrollDirection {
         DOWN, UP, IDLE
@@ -72,7 +73,6 @@ class ScrollDigitView(context: Context, attrs: AttributeSet?) : View(context, at
         mCenterTextPoint.y = measuredHeight / 2 + mTextHeight / 2
     }
 
-    private var mBoldText = false
     private fun initPaint() {
         mPaint.color = mTextColor
         mPaint.textSize = mTextSize.toFloat()

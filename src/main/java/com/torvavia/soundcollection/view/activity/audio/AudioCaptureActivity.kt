@@ -131,7 +131,7 @@ class AudioCaptureActivity : BaseActivity<ActivityAudioCaptureBinding, AudioCapt
         if (mCorpusBeanList.isNotEmpty()) {
             mSelectedCorpusBean = mCorpusBeanList[0]
             // timeMills is in milliseconds; 30000 gives 30 remaining effective seconds.
-            mRemainingEffectiveSeconds = (mSelectedCorpusBean?.timeMills ?: 0) / 1000
+            mRemainingEffectiveSeconds = (mSelectedCorpusBean?.getTimeMills() ?: 0) / 1000
             switchTab(0)
         }
     }
@@ -235,7 +235,7 @@ class AudioCaptureActivity : BaseActivity<ActivityAudioCaptureBinding, AudioCapt
         // The new corpus is selected before resetUI so the reset display shows its duration.
         // Capture and playback stop before the file is dropped.
         mSelectedCorpusBean = mCorpusBeanList[index]
-        mRemainingEffectiveSeconds = (mSelectedCorpusBean?.timeMills ?: 0) / 1000
+        mRemainingEffectiveSeconds = (mSelectedCorpusBean?.getTimeMills() ?: 0) / 1000
         resetUI()
         stopAudioCapture()
         stopPlayback()
@@ -246,7 +246,7 @@ class AudioCaptureActivity : BaseActivity<ActivityAudioCaptureBinding, AudioCapt
 
     private fun resetUI() {
         setRecordingDuration(0)
-        setRemainingEffectiveDuration(mSelectedCorpusBean?.timeMills ?: 0)
+        setRemainingEffectiveDuration(mSelectedCorpusBean?.getTimeMills() ?: 0)
         getSoundParameter(0)
         nViewDataBinding.ivStart.isSelected = false
     }
@@ -421,7 +421,7 @@ class AudioCaptureActivity : BaseActivity<ActivityAudioCaptureBinding, AudioCapt
                 // The level readout refreshes only on ticks whose elapsed time is an exact
                 // multiple of 500 ms.
                 if (mInterval % 500 == 0L) {
-                    getSoundParameter(AudioRecordManager.getInstance().decibel)
+                    getSoundParameter(AudioRecordManager.getInstance().getDecibel())
                 }
             }
             else -> {}
@@ -431,7 +431,7 @@ class AudioCaptureActivity : BaseActivity<ActivityAudioCaptureBinding, AudioCapt
     private fun calculateRemainingDuration() {
         // A second counts toward the remaining effective time only when the level is at least 50
         // dB; any louder second clears the silence start.
-        if (AudioRecordManager.getInstance().decibel >= EFFECTIVE_DECIBEL) {
+        if (AudioRecordManager.getInstance().getDecibel() >= EFFECTIVE_DECIBEL) {
             mIdleTimeMills = 0
             updateRemainingEffectiveDuration()
         } else {

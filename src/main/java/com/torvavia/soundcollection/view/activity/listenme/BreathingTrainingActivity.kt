@@ -86,7 +86,7 @@ class BreathingTrainingActivity : BaseActivity<ActivityBreathingTrainingBinding,
             }
             // This check runs before the toggle, so a tap with an inhale value of zero or less
             // leaves the button state unchanged.
-            if (nViewDataBinding.sdvInhale.value <= 0) {
+            if (nViewDataBinding.sdvInhale.getValue() <= 0) {
                 return@setOnClickListener
             }
             // isSelected doubles as the running flag: true means a session is in progress.
@@ -126,7 +126,7 @@ class BreathingTrainingActivity : BaseActivity<ActivityBreathingTrainingBinding,
             override fun onRepeat(repeatCount: Int) {
                 mRepeatCount = repeatCount
                 // 没有呼气停顿时在此统计数据
-                if (nViewDataBinding.sdvHoldBreathe2.value == 0) {
+                if (nViewDataBinding.sdvHoldBreathe2.getValue() == 0) {
                     updateDataUI()
                 }
             }
@@ -134,11 +134,11 @@ class BreathingTrainingActivity : BaseActivity<ActivityBreathingTrainingBinding,
             override fun onInhale() {
                 // Seconds to milliseconds, e.g. 3 becomes 3000. The breathing view is hidden while
                 // the hold runs and is restored in onEnd.
-                val holdBreathTime = nViewDataBinding.sdvHoldBreathe.value * 1000L
+                val holdBreathTime = nViewDataBinding.sdvHoldBreathe.getValue() * 1000L
                 if (holdBreathTime > 0) {
                     nViewDataBinding.breathingView.visibility = View.INVISIBLE
                     nViewDataBinding.holdBreathView.apply {
-                        duration = holdBreathTime
+                        setDuration(holdBreathTime)
                         visibility = View.VISIBLE
                         start(true)
                     }
@@ -152,11 +152,11 @@ class BreathingTrainingActivity : BaseActivity<ActivityBreathingTrainingBinding,
             override fun onExhale() {
                 // The same as the inhale hold, but start(false) marks it as the exhale hold, so
                 // onEnd counts the cycle.
-                val holdBreathTime = nViewDataBinding.sdvHoldBreathe2.value * 1000L
+                val holdBreathTime = nViewDataBinding.sdvHoldBreathe2.getValue() * 1000L
                 if (holdBreathTime > 0) {
                     nViewDataBinding.breathingView.visibility = View.INVISIBLE
                     nViewDataBinding.holdBreathView.apply {
-                        duration = holdBreathTime
+                        setDuration(holdBreathTime)
                         visibility = View.VISIBLE
                         start(false)
                     }
@@ -188,8 +188,8 @@ class BreathingTrainingActivity : BaseActivity<ActivityBreathingTrainingBinding,
 
     private fun startBreathingTraining() {
         // Multiplying by a Long keeps the milliseconds in Long, e.g. 4 seconds becomes 4000.
-        val inhaleDuration = nViewDataBinding.sdvInhale.value * 1000L
-        val exhaleDuration = nViewDataBinding.sdvExhale.value * 1000L
+        val inhaleDuration = nViewDataBinding.sdvInhale.getValue() * 1000L
+        val exhaleDuration = nViewDataBinding.sdvExhale.getValue() * 1000L
         nViewDataBinding.breathingView.apply {
             setInhaleDuration(inhaleDuration)
             setExhaleDuration(exhaleDuration)

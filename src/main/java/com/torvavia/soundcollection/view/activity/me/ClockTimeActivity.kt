@@ -82,11 +82,11 @@ class ClockTimeActivity : BaseActivity<ActivityClockTimeBinding, SettingViewMode
                 minutes.add("" + i)
             }
         }
-        optionPicker.setOptionsData(arrayOf(hours, minutes))
+        optionPicker.setOptionsData(*arrayOf(hours, minutes))
             .setOnOptionsViewSelectListener(object : OnOptionsViewSelectListener {
                 override fun onOptionSelect(optionsViewIndex: Int, optionsSelectedIndex: Int) {
                     // Index 0 is the hour column and index 1 is the minute column.
-                    optionPicker.allOptionsSelect.let {
+                    optionPicker.getAllOptionsSelect().let {
                         mHour = hourMinuteArray[it[0]]
                         mMinute = minuteMinuteArray[it[1]]
                     }

@@ -196,7 +196,7 @@ class MoodCatalogActivity : BaseActivity<ActivityMoodCatalogBinding, MoodDiaryVM
             val item = SwipeMenuItem(this)
             item.setBackgroundColorResource(R.color.item_mood_catalog_menu)
             item.setText(R.string.delete)
-            item.textColor = ContextCompat.getColor(this, R.color.white)
+            item.setTextColor(ContextCompat.getColor(this, R.color.white))
             item.width = width
             item.height = MATCH_PARENT
             rightMenu.addMenuItem(item)
@@ -249,12 +249,12 @@ class MoodCatalogActivity : BaseActivity<ActivityMoodCatalogBinding, MoodDiaryVM
             mPositiveDataList.forEach {
                 // Every item carries the edit flag, so toggling edit mode must rerun this to
                 // update all rows.
-                it.setSelected(mEditable)
+                it.selected = mEditable
             }
             mDataList.addAll(mPositiveDataList)
         } else {
             mNegativeDataList.forEach {
-                it.setSelected(mEditable)
+                it.selected = mEditable
             }
             mDataList.addAll(mNegativeDataList)
         }

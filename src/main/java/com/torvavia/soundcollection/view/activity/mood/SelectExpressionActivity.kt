@@ -70,7 +70,7 @@ class SelectExpressionActivity : BaseActivity<ActivitySelectExpressionBinding, M
         // are set up.
         mMoodIconBean = intent?.getParcelableExtra(KEY_MOOD_BEAN) ?: return
 
-        mIsPositive = mMoodIconBean.isPositive
+        mIsPositive = mMoodIconBean.isPositive()
 
         initView()
 
