@@ -105,7 +105,5 @@ class AudioPlaybackManager : MediaPlayer.OnCompletionListener {
 
     companion object {
         val instance: AudioPlaybackManager by lazy { AudioPlaybackManager() }
-
-        fun getInstance() = instance
     }
 }

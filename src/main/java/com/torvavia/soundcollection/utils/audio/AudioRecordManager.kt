@@ -29,8 +29,6 @@ class AudioRecordManager private constructor() {
         val instance: AudioRecordManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AudioRecordManager()
         }
-
-        fun getInstance() = instance
     }
 
     private val INTERVAL = 500L

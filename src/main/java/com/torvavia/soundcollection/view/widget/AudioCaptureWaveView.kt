@@ -182,7 +182,7 @@ class AudioCaptureWaveView : View {
         }
 
         // 根据当前录音的最大振幅计算Wave的长度(范围在mWaveMinHeight和mWaveMaxHeight之间)，并赋值startY和endY
-        val maxAmplitude = AudioRecordManager.getInstance().getMaxAmplitude()
+        val maxAmplitude = AudioRecordManager.instance.getMaxAmplitude()
         // With min 6 and max 124 px, an amplitude of 0.5 gives 6 + 0.5 × 118 = 65 px. The result
         // stays between min and max only while maxAmplitude is within 0..1.
         val offsetY = mWaveMinHeight + maxAmplitude * (mWaveMaxHeight - mWaveMinHeight)

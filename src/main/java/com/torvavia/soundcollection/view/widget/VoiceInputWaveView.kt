@@ -107,7 +107,7 @@ class VoiceInputWaveView : View {
     private val mRunnable = Runnable {
         if (mIsStart) {
             // shift the newest amplitude in at the front and drop the oldest one
-            var maxAmplitude = AudioRecordManager.getInstance().getMaxAmplitude()
+            var maxAmplitude = AudioRecordManager.instance.getMaxAmplitude()
             mItemList.add(0, maxAmplitude)
             mItemList.removeLast()
             postInvalidate()

@@ -307,16 +307,16 @@ class AudioCaptureActivity : BaseActivity<ActivityAudioCaptureBinding, AudioCapt
 
     private fun startRecording() {
         mAudioFile = generateAudioFile()
-        AudioRecordManager.getInstance().setFilePath(mAudioFile!!.absolutePath)
-        AudioRecordManager.getInstance().startRecord()
+        AudioRecordManager.instance.setFilePath(mAudioFile!!.absolutePath)
+        AudioRecordManager.instance.startRecord()
     }
 
     private fun pauseRecording() {
-        AudioRecordManager.getInstance().pauseRecord()
+        AudioRecordManager.instance.pauseRecord()
     }
 
     private fun stopRecording() {
-        AudioRecordManager.getInstance().stopRecord()
+        AudioRecordManager.instance.stopRecord()
     }
 
     private fun startTiming() {
@@ -380,7 +380,7 @@ class AudioCaptureActivity : BaseActivity<ActivityAudioCaptureBinding, AudioCapt
         mAudioFile?.also {
             if (it.exists()) {
                 mIsPlayback = true
-                AudioPlaybackManager.getInstance().playAudio(it.absolutePath, object : AudioPlaybackManager.OnPlayStateListener {
+                AudioPlaybackManager.instance.playAudio(it.absolutePath, object : AudioPlaybackManager.OnPlayStateListener {
                     override fun onStart() {
                         nViewDataBinding.ivStart.isSelected = true
                     }
@@ -403,11 +403,11 @@ class AudioCaptureActivity : BaseActivity<ActivityAudioCaptureBinding, AudioCapt
     }
 
     private fun pausePlayback() {
-        AudioPlaybackManager.getInstance().pauseAudio()
+        AudioPlaybackManager.instance.pauseAudio()
     }
 
     private fun stopPlayback() {
-        AudioPlaybackManager.getInstance().stopAudio()
+        AudioPlaybackManager.instance.stopAudio()
         mIsPlayback = false
     }
 
@@ -421,7 +421,7 @@ class AudioCaptureActivity : BaseActivity<ActivityAudioCaptureBinding, AudioCapt
                 // The level readout refreshes only on ticks whose elapsed time is an exact
                 // multiple of 500 ms.
                 if (mInterval % 500 == 0L) {
-                    getSoundParameter(AudioRecordManager.getInstance().getDecibel())
+                    getSoundParameter(AudioRecordManager.instance.getDecibel())
                 }
             }
             else -> {}
@@ -431,7 +431,7 @@ class AudioCaptureActivity : BaseActivity<ActivityAudioCaptureBinding, AudioCapt
     private fun calculateRemainingDuration() {
         // A second counts toward the remaining effective time only when the level is at least 50
         // dB; any louder second clears the silence start.
-        if (AudioRecordManager.getInstance().getDecibel() >= EFFECTIVE_DECIBEL) {
+        if (AudioRecordManager.instance.getDecibel() >= EFFECTIVE_DECIBEL) {
             mIdleTimeMills = 0
             updateRemainingEffectiveDuration()
         } else {

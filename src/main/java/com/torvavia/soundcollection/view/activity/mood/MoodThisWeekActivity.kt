@@ -105,7 +105,7 @@ class MoodThisWeekActivity : BaseActivity<ActivityMoodThisWeekBinding, MoodDiary
             override fun onItemVoiceClicked(position: Int) {
                 mTodayMoodBeanList[position].let {
                     if (!it.captureUrl.isNullOrBlank()) {
-                        val manager = AudioPlaybackManager.getInstance()
+                        val manager = AudioPlaybackManager.instance
                         // Non-null after the isNullOrBlank check.
                         manager.playAudio(it.captureUrl!!, null)
                     }

@@ -120,8 +120,8 @@ class VoiceInputActivity : BaseActivity<ActivityVoiceInputBinding, MoodDiaryVM>(
 
         nViewDataBinding.waveView.startRecord()
 
-        AudioRecordManager.getInstance().setFilePath(mRecordFile!!.absolutePath)
-        AudioRecordManager.getInstance().startRecord()
+        AudioRecordManager.instance.setFilePath(mRecordFile!!.absolutePath)
+        AudioRecordManager.instance.startRecord()
 
         startTime()
     }
@@ -133,7 +133,7 @@ class VoiceInputActivity : BaseActivity<ActivityVoiceInputBinding, MoodDiaryVM>(
 
         nViewDataBinding.waveView.stopRecord()
 
-        AudioRecordManager.getInstance().stopRecord()
+        AudioRecordManager.instance.stopRecord()
 
         stopTime()
     }

@@ -47,7 +47,7 @@ class MoodDiaryFragment: BaseFragment<FragmentMoodDiaryBinding, MoodDiaryVM>() {
     override fun onStop() {
         super.onStop()
         // Stops any voice clip started from the list once the fragment is no longer visible.
-        AudioPlaybackManager.getInstance().stopAudio()
+        AudioPlaybackManager.instance.stopAudio()
     }
 
 
@@ -145,7 +145,7 @@ class MoodDiaryFragment: BaseFragment<FragmentMoodDiaryBinding, MoodDiaryVM>() {
                 // A null or blank capture URL is ignored.
                 mTodayMoodList[position].captureUrl?.let {
                     if (it.isNotBlank()) {
-                        AudioPlaybackManager.getInstance().playAudio(it,null)
+                        AudioPlaybackManager.instance.playAudio(it,null)
                     }
                 }
             }
