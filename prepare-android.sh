@@ -16,8 +16,10 @@ for p in $included; do
 done
 
 res_args=() packages=(com.dallalix.widget com.dallalix.lego.fast com.dallalix.util)
-unjar() { # unzip that takes "nothing to exclude" (11) as success
+unjar() { # unzip that takes "nothing to exclude" (11) as success; keeps the Kotlin module files,
+  # without which kotlinc sees no top-level functions of the jar
   unzip -qqo "$1" -d "$2" -x "META-INF/*" >/dev/null || [ $? = 11 ]
+  unzip -qqo "$1" "META-INF/*.kotlin_module" -d "$2" >/dev/null 2>&1 || true
 }
 extract() { # $1 aar, $2 classes dir
   local d j

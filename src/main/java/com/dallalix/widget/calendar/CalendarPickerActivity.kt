@@ -65,7 +65,7 @@ class CalendarPickerActivity : BaseActivity() {
             .setCalendarPickerOptions(options)
 
         findViewById<CalendarPickerView>(R.id.calendarPickerView)
-            .setOnCalendarPickCallback(object : CalendarPickerView.OnCalendarPickCallback{
+            .onCalendarPickCallback = object : CalendarPickerView.OnCalendarPickCallback{
 
                 // A single pick fills only singlePickDate; startDate and endDate stay null.
                 override fun onSinglePick(date: Date) {
@@ -82,7 +82,7 @@ class CalendarPickerActivity : BaseActivity() {
                         endDate = endDate)
                     onCalendarPicker(result)
                 }
-            })
+            }
 
     }
 

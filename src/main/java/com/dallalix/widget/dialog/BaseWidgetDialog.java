@@ -25,7 +25,6 @@ import com.dallalix.widget.R;
  */
 public abstract class BaseWidgetDialog extends BaseDialogFragment {
 
-    OnDismissListener mOnDismissListener;
     @Override
     public BaseWidgetDialog setOnDismissListener(OnDismissListener onDismissListener) {
         this.mOnDismissListener = onDismissListener;

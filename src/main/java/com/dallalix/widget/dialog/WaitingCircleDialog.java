@@ -3,6 +3,7 @@ package com.dallalix.widget.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -31,6 +32,7 @@ public class WaitingCircleDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.widget_dailog_waiting_circle);
+        if (message != null) ((TextView) findViewById(R.id.tv_msg)).setText(message);
         setCustomTitle(null);
         // Touching outside never cancels, even when cancelable. The back key still cancels when
         // cancelable is true.

@@ -27,7 +27,7 @@ abstract class LevelPickerAdapter {
      * picked. Override it to replace the toast.
      */
     open fun showNoPickedAllLevelTips(context: Context) {
-        WidgetLibSetting.getWidgetUiUnified().showToast(context, context.resources.getString(R.string.lib_levelpicker_unfinish))
+        WidgetLibSetting.widgetLibUiUnified.showToast(context, context.resources.getString(R.string.lib_levelpicker_unfinish))
     }
 
 }

@@ -42,7 +42,7 @@ class LevelPickerDialog : BaseDialogFragment() {
         return dialogView
     }
 
-    override fun initView(view: View) {
+    fun initView(view: View) {
         val levelPickerView = view.findViewById<LevelPickerView>(R.id.levelPickerView)
         val titleTextView = view.findViewById<TextView>(R.id.tv_title)
         val cancleTextView = view.findViewById<TextView>(R.id.tv_left)
@@ -87,20 +87,20 @@ class LevelPickerDialog : BaseDialogFragment() {
                 //当且仅当用户保证所有层级被选择,该结果才有效
                 val depth = mLevelPickerAdapter!!.getLevelList().size
                 mLevelPickerView?.let { picker ->
-                    if (picker.getPickedData().size < depth) {
+                    if (picker.pickedData.size < depth) {
                         //未选择所有层级时提示
-                        if (!picker.getHasPickedAllLevel()) {
+                        if (!picker.hasPickedAllLevel) {
                             mLevelPickerAdapter?.showNoPickedAllLevelTips(v.context.applicationContext)
                             needShowTips = true
                         }
                     }
                     if (!needShowTips) {
-                        onFinishPick(picker.getPickedData())
+                        onFinishPick(picker.pickedData)
                     }
                 }
             } else if (mLevelPickerAdapter != null) {
                 mLevelPickerView?.let {
-                    onFinishPick(it.getPickedData())
+                    onFinishPick(it.pickedData)
                 }
             }
             if (!needShowTips) {
@@ -119,23 +119,23 @@ class LevelPickerDialog : BaseDialogFragment() {
             levelPickerView.setStyle(it)
         }
         val resBean = levelPickerView.getCustomUIBean()
-        titleTextView.setTextColor(resBean.getTitleColor())
-        val background = resBean.getBackground()
+        titleTextView.setTextColor(resBean.titleColor)
+        val background = resBean.background
         if (null != background) {
             view.background = background
         } else {
-            (view.background as GradientDrawable).setColor(resBean.getBackgroundColor())
+            (view.background as GradientDrawable).setColor(resBean.backgroundColor)
         }
         val titleDivider: View = view.findViewById(R.id.title_divider)
-        titleDivider.setBackgroundColor(resBean.getDividerColor())
+        titleDivider.setBackgroundColor(resBean.dividerColor)
         // An explicit accent colour overrides the style's accent for the picker and both buttons.
         if (mAccentColor != null) {
             levelPickerView.setAccentColor(mAccentColor!!)
             cancleTextView.setTextColor(mAccentColor!!)
             okTextView.setTextColor(mAccentColor!!)
         } else {
-            cancleTextView.setTextColor(resBean.getAccentColor())
-            okTextView.setTextColor(resBean.getAccentColor())
+            cancleTextView.setTextColor(resBean.accentColor)
+            okTextView.setTextColor(resBean.accentColor)
         }
     }
 

@@ -143,9 +143,9 @@ class LevelPickerView @JvmOverloads constructor(
         // During construction no LevelPickerAdapter is set yet; the root list is loaded later by
         // setAdapter.
         mLevelPickerAdapter?.let {
-            mLevelPickerRvAdapter.setData(0, it.levelList[0], it.rootDataList)
+            mLevelPickerRvAdapter.setData(0, it.getLevelList()[0], it.getRootDataList())
         }
-        mLevelPickerRvAdapter.setOnItemClickListener(OnItemClickImpl())
+        mLevelPickerRvAdapter.onItemClickListener = OnItemClickImpl()
     }
 
     private inner class OnItemClickImpl : LevelPickerRvAdapter.OnItemClickListener {
@@ -211,7 +211,7 @@ class LevelPickerView @JvmOverloads constructor(
         // needs mLevelList to hold at least one level.
         if (pickedDataList == null || pickedDataList.isEmpty()) {
             mLevelPickerAdapter?.let {
-                mLevelPickerRvAdapter.setData(0, mLevelList[0], it.rootDataList)
+                mLevelPickerRvAdapter.setData(0, mLevelList[0], it.getRootDataList())
             }
             mPickedDataList.clear()
             mLineView.visibility = View.GONE
@@ -234,7 +234,7 @@ class LevelPickerView @JvmOverloads constructor(
             if (currLevelIndex + 1 == mLevelList.size) {
                 // 回显列表是最后一级，数据无下级，滚动到已选项
                 val dataList = if(lastLevelIndex < 0){
-                    it.rootDataList
+                    it.getRootDataList()
                 }else{
                     it.getChildDataList(lastLevelIndex, pickedDataList[lastLevelIndex].data)
                 }
@@ -258,7 +258,7 @@ class LevelPickerView @JvmOverloads constructor(
                             mRecyclerView.scrollToPosition(mPickedDataList[currLevelIndex].position + 1)
                         }
                     }else{
-                        val dataList = it.rootDataList
+                        val dataList = it.getRootDataList()
                         if(dataList != null) {
                             mLevelPickerRvAdapter.setData(0,mLevelList[0],dataList,
                                     pickedDataList[0].position)
@@ -316,7 +316,7 @@ class LevelPickerView @JvmOverloads constructor(
             val level = view.tag as Int
             mLevelPickerAdapter?.let {
                 if (level == 0) {
-                    val dataList = it.rootDataList
+                    val dataList = it.getRootDataList()
                     mLevelPickerRvAdapter.setData(level, mLevelList[level], dataList, mPickedDataList[level].position)
                     mRecyclerView.scrollToPosition(mPickedDataList[level].position + 1)
                 } else {
@@ -352,7 +352,7 @@ class LevelPickerView @JvmOverloads constructor(
     fun setAdapter(levelPickerAdapter: LevelPickerAdapter) {
         mLevelPickerAdapter = levelPickerAdapter
         // Replacing the adapter also replaces the level names and clears the selection.
-        mLevelList = levelPickerAdapter.levelList
+        mLevelList = levelPickerAdapter.getLevelList()
         setPickedData(null)
     }
 

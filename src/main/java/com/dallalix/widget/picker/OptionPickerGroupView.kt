@@ -91,7 +91,7 @@ class OptionPickerGroupView : LinearLayout {
             pickerView.setVisibleItemCount(mGroupOptionsSize)
             // Each column's own selection background is cleared so that only the single band drawn
             // in onDraw shows across all columns.
-            pickerView.selectedOptionBg = null
+            pickerView.setSelectedOptionBg(null)
             // Every column writes into the same rect, so the last column to report sets the band's
             // position.
             pickerView.setOnSelectedItemRectChangeListener { rect ->
@@ -254,7 +254,7 @@ class OptionPickerGroupView : LinearLayout {
         for (index in optionsViewStyle.indices) {
             mPickerViewList.get(index)?.run {
                 setStyle(optionsViewStyle[index])
-                selectedOptionBg = null
+                setSelectedOptionBg(null)
                 invalidate()
             }
         }

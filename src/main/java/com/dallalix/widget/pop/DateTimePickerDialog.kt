@@ -75,11 +75,11 @@ open class DateTimePickerDialog : OptionsPickerDialog() {
 
     fun initDataTimeDate() {
         //初始化当前时间，开始时间，结束时间及选中时间
-        mCurrentDateTime.date = Date()
+        mCurrentDateTime.setDate(Date())
         mDateTimeBuilder?.let {
-            it.startDate?.let { date -> mStartDateTime.date = date }
-            it.endDate?.let { date -> mEndDateTime.date = date }
-            it.selectedDate?.let { date -> mSelectedDateTime.date = date }
+            it.startDate?.let { date -> mStartDateTime.setDate(date) }
+            it.endDate?.let { date -> mEndDateTime.setDate(date) }
+            it.selectedDate?.let { date -> mSelectedDateTime.setDate(date) }
             // Without a selected date, the selection becomes the same object as the current time.
             if (it.selectedDate == null) {
                 mSelectedDateTime = mCurrentDateTime
@@ -331,7 +331,7 @@ open class DateTimePickerDialog : OptionsPickerDialog() {
                 })
             }
             maxOptionVisibleItemCount(4)
-            dialog.setBuilder(this)
+            dialog.setBuilder(this as BaseBuilder<BottomPopDialog.Builder?>)
             dialog.mDateTimeBuilder = this
             // The cascade listener is always installed, so lower columns follow an upper change
             // even when they are hidden.

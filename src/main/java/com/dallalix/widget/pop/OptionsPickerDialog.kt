@@ -115,11 +115,11 @@ open class OptionsPickerDialog : BottomPopDialog() {
     }
 
     class Builder : OptionsPickerBuilder<Builder>() {
-        override fun build(): OptionsPickerDialog {
+        fun build(): OptionsPickerDialog {
             val optionsPickerDialog = OptionsPickerDialog()
             // setBuilder runs initData, so the cache arrays are sized from optionsViewCount at
             // build time; changing the count after build does not resize them.
-            optionsPickerDialog.setBuilder(this as BaseBuilder<BottomPopDialog.Builder>)
+            optionsPickerDialog.setBuilder(this as BaseBuilder<BottomPopDialog.Builder?>)
             //if no rightTitleOnClickListener was set, default to reporting the selection and dismissing.
             if (rightTitleOnClickListener == null) {
                 // The selection is read when the right title is clicked, not when build runs.
@@ -177,7 +177,7 @@ open class OptionsPickerDialog : BottomPopDialog() {
             // Cached data is applied before cached indices, so the indices are set on views that
             // already hold their lists.
             if (mOptionsDataArray != null && mOptionsGroupView != null) {
-                mOptionsGroupView!!.setOptionsData(*mOptionsDataArray!!)
+                mOptionsGroupView!!.setOptionsData(*(mOptionsDataArray!! as Array<List<*>>))
             }
             if (mOptionsCurrentItemArray != null && mOptionsGroupView != null) {
                 mOptionsGroupView!!.setAllOptionsSelectedIndex(*mOptionsCurrentItemArray!!)
@@ -272,7 +272,7 @@ open class OptionsPickerDialog : BottomPopDialog() {
 
     }
 
-    override fun setBuilder(builder: BaseBuilder<BottomPopDialog.Builder>) {
+    override fun setBuilder(builder: BaseBuilder<BottomPopDialog.Builder?>) {
         super.setBuilder(builder)
         // This runs after super.setBuilder so that mBuilder is already set; calling setBuilder
         // again resets cached data and indices.
@@ -315,12 +315,12 @@ open class OptionsPickerDialog : BottomPopDialog() {
             // for 3, not the cached indices.
             var optionsSelect = IntArray(optionsPickerViewCount)
             if (mOptionsGroupView != null) {
-                optionsSelect = mOptionsGroupView!!.allOptionsSelect
+                optionsSelect = mOptionsGroupView!!.getAllOptionsSelect()
             }
             return optionsSelect
         }
 
-    fun getGroupViewBuilder(bulder: BaseBuilder<BottomPopDialog.Builder>): OptionPickerGroupView.Builder? {
+    fun getGroupViewBuilder(bulder: BaseBuilder<BottomPopDialog.Builder?>): OptionPickerGroupView.Builder? {
         val builder = bulder as OptionsPickerBuilder<*>
         val optionsBuilder: OptionPickerGroupView.Builder =
             OptionPickerGroupView.Builder(context!!).optionsViewCount(

@@ -24,22 +24,22 @@ object WaterMarkHelper {
             Log.v("Library_Widget", "Has subheading ...")
             waterMarkDrawable = WaterMarkDrawable(
                 targetView.context,
-                markContent = waterMarkInfo.markContent,
-                markHeadingSize = waterMarkInfo.markHeadingSize,
-                markHeadingColor = waterMarkInfo.markHeadingColor,
-                markSubheadingSize = waterMarkInfo.markSubheadingSize,
-                markSubheadingColor = waterMarkInfo.markSubheadingColor,
-                markBackgroundColor = waterMarkInfo.markBackgroundColor,
-                markDegree = waterMarkInfo.markDegree)
+                labels = waterMarkInfo.markContent,
+                headingSize = waterMarkInfo.markHeadingSize,
+                headingColor = waterMarkInfo.markHeadingColor,
+                subheadingSize = waterMarkInfo.markSubheadingSize,
+                subheadingColor = waterMarkInfo.markSubheadingColor,
+                background = waterMarkInfo.markBackgroundColor,
+                degree = waterMarkInfo.markDegree)
         } else {
             Log.v("Library_Widget", "No subheading ...")
             waterMarkDrawable = WaterMarkDrawable(
                 targetView.context,
-                markContent = waterMarkInfo.markContent,
-                markHeadingSize = waterMarkInfo.markHeadingSize,
-                markHeadingColor = waterMarkInfo.markHeadingColor,
-                markBackgroundColor = waterMarkInfo.markBackgroundColor,
-                markDegree = waterMarkInfo.markDegree)
+                labels = waterMarkInfo.markContent,
+                size = waterMarkInfo.markHeadingSize,
+                color = waterMarkInfo.markHeadingColor,
+                background = waterMarkInfo.markBackgroundColor,
+                degree = waterMarkInfo.markDegree)
         }
 
         // This replaces any existing background of the target view.

@@ -35,9 +35,9 @@ class WaterMarkInfo private constructor(builder: Builder) {
     class Builder {
         public var markBackgroundColor = -1 //背景色
             private set
-        public var markHeadingColor = WaterMarkDrawable.getDefaultColor() //标题颜色
+        public var markHeadingColor = WaterMarkDrawable.MARK_DEFAULT_COLOR //标题颜色
             private set
-        public var markSubheadingColor = WaterMarkDrawable.getDefaultColor() //副标题颜色
+        public var markSubheadingColor = WaterMarkDrawable.MARK_DEFAULT_COLOR //副标题颜色
             private set
         /**
          * These defaults apply when the setters are not called.

@@ -13,8 +13,6 @@ import androidx.core.content.ContextCompat
 import com.dallalix.widget.R
 import com.dallalix.widget.calendar.CalendarPickerOptions
 
-import kotlinx.android.synthetic.main.lib_calendar_picker.view.*
-
 import java.util.Date
 
 class CalendarPickerView : LinearLayout, CalendarController.OnDateSelectedListener {
@@ -25,6 +23,8 @@ class CalendarPickerView : LinearLayout, CalendarController.OnDateSelectedListen
      */
     lateinit var mOptions: CalendarPickerOptions
     var onCalendarPickCallback: OnCalendarPickCallback? = null
+    private val rv_calendar: CalendarRecyclerView get() = findViewById(R.id.rv_calendar)
+    private val btnConfirm: View get() = findViewById(R.id.btnConfirm)
 
     constructor(context: Context) : super(context) {
         init(context, null)

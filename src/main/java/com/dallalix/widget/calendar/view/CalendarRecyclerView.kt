@@ -79,7 +79,7 @@ class CalendarRecyclerView : RecyclerView, CalendarController.OnDateSelectedList
         mOptions = calendarPickerOptions ?: CalendarPickerOptions()
 
         mData = Data()
-        mData.pickMode = mOptions.pickMode
+        mData.setPickMode(mOptions.pickMode)
         mOptions.selectedSingleDate?.let {
             mData.setSingleSelectDate(it)
         }
@@ -95,12 +95,12 @@ class CalendarRecyclerView : RecyclerView, CalendarController.OnDateSelectedList
                     mData.setSelectRangeDate(date1, date2)
                 }
             }
-            if (mData.pickMode == 3) {
+            if (mData.getPickMode() == 3) {
                 mData.setSingleSelectDate(date1)
             }
         }
         mOptions.selectedSingleDate?.let {
-            if (mData.pickMode == 1) {
+            if (mData.getPickMode() == 1) {
                 mData.setSingleSelectDate(it)
             }
         }
@@ -113,20 +113,20 @@ class CalendarRecyclerView : RecyclerView, CalendarController.OnDateSelectedList
     private fun setDataToUi(customeUiOptions: CalendarPickerOptions.UiOptions) {
         // monthDiff minus one is used as the adapter index, so a monthDiff of 1 maps to position
         // 0. Today's month is the fallback target.
-        var scroll2Position: Int = CalendarUtils.monthDiff(mData.showStartDate, Date()) - 1
+        var scroll2Position: Int = CalendarUtils.monthDiff(mData.getShowStartDate(), Date()) - 1
         // A preselected date overrides today: mode 1 uses the single date, and modes 2 and 3 use
         // the range start.
         if (mOptions.pickMode == 1) {
             mOptions.selectedSingleDate?.let {
-                scroll2Position = CalendarUtils.monthDiff(mData.showStartDate, it) - 1
+                scroll2Position = CalendarUtils.monthDiff(mData.getShowStartDate(), it) - 1
             }
         } else if (mOptions.pickMode == 2) {
             mOptions.selectedStartDate?.let {
-                scroll2Position = CalendarUtils.monthDiff(mData.showStartDate, it) - 1
+                scroll2Position = CalendarUtils.monthDiff(mData.getShowStartDate(), it) - 1
             }
         } else if (mOptions.pickMode == 3) {
             mOptions.selectedStartDate?.let {
-                scroll2Position = CalendarUtils.monthDiff(mData.showStartDate, it) - 1
+                scroll2Position = CalendarUtils.monthDiff(mData.getShowStartDate(), it) - 1
             }
         }
 
@@ -141,8 +141,8 @@ class CalendarRecyclerView : RecyclerView, CalendarController.OnDateSelectedList
         // update mData before the outer listener is called.
         mMonthListAdapter.setCalendarController(
             CalendarController(
-                mData.pickMode,
-                mData.showStartDate,
+                mData.getPickMode(),
+                mData.getShowStartDate(),
                 this
             )
         )
@@ -161,11 +161,11 @@ class CalendarRecyclerView : RecyclerView, CalendarController.OnDateSelectedList
     }
 
     fun getStartDateForRange(): Date? {
-        return mData.startDateForRange
+        return mData.getStartDateForRange()
     }
 
     fun getEndDateForRange(): Date? {
-        return mData.endDateForRange
+        return mData.getEndDateForRange()
     }
 
     /**
@@ -177,12 +177,12 @@ class CalendarRecyclerView : RecyclerView, CalendarController.OnDateSelectedList
             this@CalendarRecyclerView.let {
                 when (it.mOptions.pickMode) {
                     1 -> {
-                        mData.singleDate
+                        mData.getSingleDate()
                     }
                     2 -> {
                         null
                     }
-                    else -> mData.startDateForRange
+                    else -> mData.getStartDateForRange()
                 }
             }
         }

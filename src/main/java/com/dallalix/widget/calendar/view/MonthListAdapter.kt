@@ -48,7 +48,7 @@ class MonthListAdapter(
         }
     }
 
-    override fun getItemCount() = mData.monthNum
+    override fun getItemCount() = mData.getMonthNum()
 
     fun getItem(position: Int) = mData.getMonthItem(position)
 

@@ -181,7 +181,7 @@ class MonthView : View {
         // Today is captured here, not at draw time, so a view kept across midnight marks the old
         // day until setMonthItem is called again.
         mFirstDayInt = CalendarUtils.formatDateToInt(monthItemData.firstDayDate)
-        mTodayInt = CalendarUtils.today
+        mTodayInt = CalendarUtils.getToday()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -490,7 +490,7 @@ class MonthView : View {
      * 日期可被点击监听器
      */
     interface OnClickDateListener {
-        fun onClickDate(clickDate: Date?)
+        fun onClickDate(clickDate: Date)
     }
 
     companion object {

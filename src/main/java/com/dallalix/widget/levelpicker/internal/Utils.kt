@@ -31,7 +31,7 @@ internal object Utils {
              * 第一级
              */
             if (0 == i) {
-                pickedDataList.add(PickedData(levelPickerAdapter.rootDataList[pos], pos))
+                pickedDataList.add(PickedData(levelPickerAdapter.getRootDataList()[pos], pos))
                 continue
             }
 

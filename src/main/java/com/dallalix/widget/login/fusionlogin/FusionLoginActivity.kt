@@ -160,6 +160,7 @@ abstract class FusionLoginActivity<T, K : DefaultNetworkResult<T>> : BaseActivit
                 toast("设备硬件暂不支持指纹识别")
                 return
             }
+            else -> {}
 
         }
         if (fingerPrinterBind.isEmpty()) {
