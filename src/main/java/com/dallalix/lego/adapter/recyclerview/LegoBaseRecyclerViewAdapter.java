@@ -26,6 +26,10 @@ public class LegoBaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<LegoBas
     protected int nLayoutId;
     protected int nBrVariableId;
     private View nEmptyView;
+    /**
+     * Whether an empty view is set; it is then the only row while there is no data.
+     */
+    protected boolean nIsUseEmpty;
     private OnItemClickListener nOnItemClickListener;
 
     /**
@@ -111,7 +115,11 @@ public class LegoBaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<LegoBas
     }
 
     private boolean isEmptyViewShown() {
-        return nEmptyView != null && (nData == null || nData.isEmpty());
+        return nIsUseEmpty && isNoData();
+    }
+
+    public boolean isNoData() {
+        return nData == null || nData.isEmpty();
     }
 
     public T getItem(int position) {
@@ -142,6 +150,7 @@ public class LegoBaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<LegoBas
      */
     public void setEmptyView(View emptyView) {
         nEmptyView = emptyView;
+        nIsUseEmpty = emptyView != null;
         notifyDataSetChanged();
     }
 
