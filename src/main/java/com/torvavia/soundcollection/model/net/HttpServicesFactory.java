@@ -1,5 +1,8 @@
 package com.torvavia.soundcollection.model.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dallalix.lego.fast.data.http.HttpRetrofitFactory;
 import com.torvavia.soundcollection.MainApplication;
 
@@ -45,6 +48,9 @@ public class HttpServicesFactory {
 
                 // This adapter is required by the HttpServiceApi methods that return Observable.
                 builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+                // Callbacks on the main thread, as Retrofit does on a device; Retrofit tells a
+                // device by its VM name, which a host JVM (Robolectric) does not carry.
+                builder.callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command));
             }
 
             @Override
