@@ -313,7 +313,7 @@ public class HttpUtils {
     public static retrofit2.Call uploadFile(Retrofit retrofit,String url,
                                            RequestParams params,
                                            final UploadFileCallback uploadFileCallback) {
-        return uploadFile(retrofit,url,null,params,uploadFileCallback);
+        return uploadFile(retrofit,url,new HashMap<String, String>(),params,uploadFileCallback);
     }
 
     /**

@@ -225,7 +225,7 @@ public class UpgradeApkHelper implements LifecycleObserver {
         try {
             nActivity.startActivity(Intent.createChooser(intentGe, "选择应用"));
         } catch (ActivityNotFoundException anfe) {
-            LegoToast.info(nActivity, "附件不能打开，请下载相关软件");
+            LegoToast.info(nActivity, "附件不能打开，请下载相关软件").show();
         }
     }
 
