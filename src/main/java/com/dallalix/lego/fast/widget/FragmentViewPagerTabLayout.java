@@ -340,7 +340,7 @@ public class FragmentViewPagerTabLayout extends LinearLayout {
 
         // The tab list reaches the tab layout before the pager gets its adapter and the two are
         // linked, so both work from the same list from the start.
-        nSlidingTabLayout.setTabInfoList(nTabInfoList);
+        nSlidingTabLayout.setTabItemInfoList(nTabInfoList);
         nCustomViewPager.setAdapter(nFragmentAdapter);
         nSlidingTabLayout.setViewPager(nCustomViewPager);
         if (nOnPageChangeListener != null) {
@@ -558,7 +558,7 @@ public class FragmentViewPagerTabLayout extends LinearLayout {
         SlidingTabLayout.TabInfo tabInfo = nTabInfoList.get(index);
         tabInfo.setTextSelectColor(textSelectColor);
         tabInfo.setTextUnSelectColor(textUnSelectColor);
-        nSlidingTabLayout.notifyTabChanged(index);
+        nSlidingTabLayout.updateTabItem(index);
         return this;
     }
 
@@ -587,7 +587,7 @@ public class FragmentViewPagerTabLayout extends LinearLayout {
         }
         tabInfo.fragment = null;
         nFragmentAdapter.notifyDataSetChanged();
-        nSlidingTabLayout.notifyTabChanged(index);
+        nSlidingTabLayout.updateTabItem(index);
     }
 
     /**
