@@ -32,6 +32,7 @@ public class LegoValidation {
 
     /**
      * Adds a rule, e.g. add(R.id.et_phone, "1\\d{10}", "请输入手机号"); ".+" asks for any text.
+     * Rules are bound to their views when the form is shown, so they are added before.
      */
     public LegoValidation add(int viewId, String regex, String message) {
         nRules.add(new Rule(viewId, Pattern.compile(regex, Pattern.DOTALL), message));

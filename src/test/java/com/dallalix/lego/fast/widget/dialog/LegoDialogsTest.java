@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dallalix.lego.fast.LegoFastApplication;
 import com.dallalix.lego.fast.R;
+import com.dallalix.lego.fast.widget.LoadingView;
 import com.dallalix.util.SystemUtil;
 
 import org.junit.Before;
@@ -164,6 +165,21 @@ public class LegoDialogsTest {
         click(view, R.id.tv_ok);
         assertEquals(List.of("ok"), reported);
         click(view, R.id.iv_close);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void loadingDialogShowsMessageInItsWindow() {
+        LoadingDialog dialog = new LoadingDialog().setMsg("Loading songs").setWindowWidthDp(150f);
+        View view = show(dialog);
+        assertEquals("Loading songs", text(view, R.id.tv_msg));
+        assertTrue(view.findViewById(R.id.loadingView) instanceof LoadingView);
+        WindowManager.LayoutParams lp = dialog.getDialog().getWindow().getAttributes();
+        assertEquals(SystemUtil.dp2px(150f), lp.width);
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.lib_lego_dialog_loading_window_height), lp.height);
+
+        dialog.dismiss();
+        idle();
         assertFalse(dialog.isShowing());
     }
 
