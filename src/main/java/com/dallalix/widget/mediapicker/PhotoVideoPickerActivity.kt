@@ -97,8 +97,8 @@ class PhotoVideoPickerActivity : BaseActivity(), DataCallback {
             intent.getParcelableExtra<MediaPickerOptions>(EXTRA_NAME_MEDIA_PICKER)
         var uiOptions: MediaPickerOptions.UIOptions? = null
         if (options != null) {
-            uiOptions = options.getUiOptions()
-            val style: Int = options.getStyle()
+            uiOptions = options.uiOptions
+            val style: Int = options.style
             // A positive style is merged into the UI options; otherwise the options are kept as
             // given.
             options.setUIOptions(
@@ -108,10 +108,10 @@ class PhotoVideoPickerActivity : BaseActivity(), DataCallback {
                     style
                 ) else uiOptions
             )
-            mSelectedMediaPathMap = options.getSelectedMediaMap()
+            mSelectedMediaPathMap = options.selectedMediaMap
         }
         mMediaPickerOptions = Util.getMergeMediaPickerOptions(this, options)
-        mSelectMode = mMediaPickerOptions.getPickMode()
+        mSelectMode = mMediaPickerOptions.pickMode
         mPicRecyclerView = findViewById(R.id.rv_photo)
         mPreviewView = findViewById(R.id.tv_prview)
         mSendBtn = findViewById(R.id.tv_send)
@@ -125,13 +125,13 @@ class PhotoVideoPickerActivity : BaseActivity(), DataCallback {
         // Example: a 24 px status bar plus the title bar dimension gives the bar's total height.
         lp.height =
             statusBarHeight + resources.getDimensionPixelSize(R.dimen.lib_media_picker_titlebar_height)
-        mMaxSelect = mMediaPickerOptions.getMaxPickCount()
-        mFinishBtnText = mMediaPickerOptions.getUiOptions()?.getFinishPickButtonText()
+        mMaxSelect = mMediaPickerOptions.maxPickCount
+        mFinishBtnText = mMediaPickerOptions.uiOptions?.finishPickButtonText
             ?: getString(R.string.lib_mediapicker_send_message).toString()
-        mColorAccent = if (mMediaPickerOptions.getUiOptions() == null) ContextCompat.getColor(
+        mColorAccent = if (mMediaPickerOptions.uiOptions == null) ContextCompat.getColor(
             this,
             R.color.lib_media_picker_accent
-        ) else mMediaPickerOptions.getUiOptions().getColorAccent()
+        ) else mMediaPickerOptions.uiOptions!!.colorAccent
         // The drawable is passed through a static holder and cleared right after reading, so a
         // later opening does not pick it up. It is put back before each preview launch.
         mTitleBarBg = DataTransfer.getTitleBarBg()
@@ -139,10 +139,10 @@ class PhotoVideoPickerActivity : BaseActivity(), DataCallback {
         if (mTitleBarBg != null) {
             topBar.background = mTitleBarBg
         } else {
-            if (mMediaPickerOptions.getUiOptions() != null) {
+            if (mMediaPickerOptions.uiOptions != null) {
                 topBar.background = ContextCompat.getDrawable(
                     this,
-                    mMediaPickerOptions.getUiOptions().getTitleBarBgResId()
+                    mMediaPickerOptions.uiOptions!!.titleBarBgResId
                 )
             }
         }
@@ -161,9 +161,9 @@ class PhotoVideoPickerActivity : BaseActivity(), DataCallback {
 
     private fun setUiOptions() {
         (mSendBtn.background as GradientDrawable).setColor(mColorAccent)
-        val uiOptions: MediaPickerOptions.UIOptions? = mMediaPickerOptions.getUiOptions()
+        val uiOptions: MediaPickerOptions.UIOptions? = mMediaPickerOptions.uiOptions
         // Resource id 0 clears the image when no UI options exist.
-        mOriginalImageView.setImageResource(if (uiOptions == null) 0 else uiOptions.getNotOriginIconResId())
+        mOriginalImageView.setImageResource(if (uiOptions == null) 0 else uiOptions.notOriginIconResId)
         mSendBtn.setText(mFinishBtnText)
     }
 
@@ -205,14 +205,14 @@ class PhotoVideoPickerActivity : BaseActivity(), DataCallback {
         mGridAdapter = MediaGridAdapter(
             this, ArrayList(10),
             selectedList,
-            mMaxSelect, mMediaPickerOptions.getMaxFileSize()
+            mMaxSelect, mMediaPickerOptions.maxFileSize
         )
         mGridAdapter.setImageResId(
-            if (mMediaPickerOptions.getUiOptions() == null) 0 else mMediaPickerOptions.getUiOptions().getPickedIconResId(),
-            if (mMediaPickerOptions.getUiOptions() == null) 0 else mMediaPickerOptions.getUiOptions().getUnPickedIconResId()
+            if (mMediaPickerOptions.uiOptions == null) 0 else mMediaPickerOptions.uiOptions!!.pickedIconResId,
+            if (mMediaPickerOptions.uiOptions == null) 0 else mMediaPickerOptions.uiOptions!!.unPickedIconResId
         )
         mGridAdapter.setItemHeight(itemWidth)
-        mGridAdapter.setShowCamera(mMediaPickerOptions.getShowCamera())
+        mGridAdapter.setShowCamera(mMediaPickerOptions.showCamera)
         mPicRecyclerView.setAdapter(mGridAdapter)
     }
 
@@ -222,7 +222,7 @@ class PhotoVideoPickerActivity : BaseActivity(), DataCallback {
     fun createFolderAdapter() {
         mFolderAdapter = MediaFolderAdapter(
             this, null, 0,
-            if (mMediaPickerOptions.getUiOptions() == null) 0 else mMediaPickerOptions.getUiOptions().getFolderSelectedIconResId()
+            if (mMediaPickerOptions.uiOptions == null) 0 else mMediaPickerOptions.uiOptions!!.folderSelectedIconResId
         )
         mFolderAdapter.setOnItemClickListener(object : MediaFolderAdapter.OnItemClickListener {
             override fun onClick(model: Folder, position: Int) {
@@ -444,10 +444,10 @@ class PhotoVideoPickerActivity : BaseActivity(), DataCallback {
      */
     fun orginalClick(view: View) {
         if (isOrigin) {
-            mOriginalImageView.setImageResource(if (mMediaPickerOptions.getUiOptions() == null) 0 else mMediaPickerOptions.getUiOptions().getNotOriginIconResId())
+            mOriginalImageView.setImageResource(if (mMediaPickerOptions.uiOptions == null) 0 else mMediaPickerOptions.uiOptions!!.notOriginIconResId)
             mOriginalImageView.setTag("0")
         } else {
-            mOriginalImageView.setImageResource(if (mMediaPickerOptions.getUiOptions() == null) 0 else mMediaPickerOptions.getUiOptions().getOriginIconResId())
+            mOriginalImageView.setImageResource(if (mMediaPickerOptions.uiOptions == null) 0 else mMediaPickerOptions.uiOptions!!.originIconResId)
             mOriginalImageView.setTag("1")
         }
     }
@@ -636,7 +636,7 @@ class PhotoVideoPickerActivity : BaseActivity(), DataCallback {
 
     fun refreshFolder(path: String, media: Media) {
         val data: ArrayList<Folder> = mFolderAdapter.getData() as ArrayList<Folder>
-        val parent: String? = Util.getParent(path)
+        val parent: String = Util.getParent(path)
         val index: Int = Util.hasDir(data, parent)
         // Folder 0 is the one shown first, and every camera capture is added to it at the front.
         // The folder matching the file's parent directory also gets it when found. count is kept
@@ -745,7 +745,7 @@ class PhotoVideoPickerActivity : BaseActivity(), DataCallback {
     private fun getWillCompressList(selectMedias: ArrayList<Media>): MutableList<Media> {
         val willCompressList = ArrayList<Media>()
         for (media: Media in selectMedias) {
-            if (media.getMediaType() == 3) {
+            if (media.mediaType == 3) {
                 mVideoMedia.add(media)
                 continue
             }
@@ -835,7 +835,7 @@ class PhotoVideoPickerActivity : BaseActivity(), DataCallback {
                 // it sees -1. The same item can be queued twice before the first request is
                 // handled, and this check makes the second one a no-op.
                 if (activity != null && media.videoDurationTime == -1) {
-                    media.videoDurationTime = Util.getMediaTime(activity, media.getUri())
+                    media.videoDurationTime = Util.getMediaTime(activity, media.uri)
                     val msg1: Message = activity.mMainThreadHandler.obtainMessage()
                     msg1.what = MSG_WHAT_UPDATE_VIDEO_TIME
                     msg1.arg1 = index

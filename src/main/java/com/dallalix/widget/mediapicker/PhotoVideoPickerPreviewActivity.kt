@@ -158,7 +158,7 @@ class PhotoVideoPickerPreviewActivity : BaseActivity(), OnViewPagerListener, Ful
 
     private fun initViewPagerForPreviewSelected() {
         val adapter = RecyclePagerAdapter(this,mSelects)
-        adapter.accentColor=mMediaPickerOptions.uiOptions?.colorAccent?:0
+        adapter.setAccentColor(mMediaPickerOptions.uiOptions?.colorAccent?:0)
         mRecyclerPager.adapter = adapter
         viewPagerLayoutManager = ViewPagerLayoutManager(this,RecyclerView.HORIZONTAL,false)
         mRecyclerPager.layoutManager = viewPagerLayoutManager

@@ -302,25 +302,25 @@ internal object Util {
 
     fun getDefaultMediaPickerOptions(context: Context): MediaPickerOptions {
         val options = MediaPickerOptions()
-        options.pickMode = 101
+        options.setPickMode(101)
         // Default limits: at most 10 items and 100 * 1024 * 1024 = 104857600 bytes per file.
         options.setMaxPickerCount(10)
-        options.maxFileSize = 100 * 1024 * 1024L
+        options.setMaxFileSize(100 * 1024 * 1024L)
 
         val uiOptions = MediaPickerOptions.UIOptions()
         options.setUIOptions(uiOptions)
 
-        uiOptions.colorAccent = ContextCompat.getColor(context, R.color.lib_media_picker_accent)
+        uiOptions.setColorAccent(ContextCompat.getColor(context, R.color.lib_media_picker_accent))
         // The default finish button text, replaced only when the caller supplies non-null text.
-        uiOptions.finishPickButtonText = "发送"
-        uiOptions.originIconResId = R.mipmap.lib_mediapicker_origin_checked
-        uiOptions.notOriginIconResId = R.mipmap.lib_mediapicker_origin_unchecked
-        uiOptions.pickedIconResId = R.mipmap.lib_mediapicker_media_selected
-        uiOptions.unPickedIconResId = R.mipmap.lib_mediapicker_media_unselected
-        uiOptions.previewUnPickedIconResId = R.mipmap.lib_mediapicker_uncheck
-        uiOptions.previewPickedIconResId = R.mipmap.lib_mediapicker_check
-        uiOptions.titleBarBgResId = R.color.lib_media_picker_bg
-        uiOptions.folderSelectedIconResId = R.mipmap.lib_mediapicker_type_selected
+        uiOptions.setFinishPickButtonText("发送")
+        uiOptions.setOriginIconResId(R.mipmap.lib_mediapicker_origin_checked)
+        uiOptions.setNotOriginIconResId(R.mipmap.lib_mediapicker_origin_unchecked)
+        uiOptions.setPickedIconResId(R.mipmap.lib_mediapicker_media_selected)
+        uiOptions.setUnPickedIconResId(R.mipmap.lib_mediapicker_media_unselected)
+        uiOptions.setPreviewUnPickedIconResId(R.mipmap.lib_mediapicker_uncheck)
+        uiOptions.setPreviewPickedIconResId(R.mipmap.lib_mediapicker_check)
+        uiOptions.setTitleBarBgResId(R.color.lib_media_picker_bg)
+        uiOptions.setFolderSelectedIconResId(R.mipmap.lib_mediapicker_type_selected)
         return options
 
     }
@@ -344,12 +344,12 @@ internal object Util {
         if(userOptions.maxFileSize <= 0){
             //文件大小未设置，使用默认
         }else{
-            defaultOptions.maxFileSize = userOptions.maxFileSize
+            defaultOptions.setMaxFileSize(userOptions.maxFileSize)
         }
 
         //属性非引用类型，单独赋值-------------
-        defaultOptions.pickMode = userOptions.pickMode
-        defaultOptions.showCamera = userOptions.showCamera
+        defaultOptions.setPickMode(userOptions.pickMode)
+        defaultOptions.setShowCamera(userOptions.showCamera)
         //----------------------------
 
 
@@ -363,60 +363,60 @@ internal object Util {
             }else{
                 // The safe call means user UI values are dropped when the defaults carry no
                 // uiOptions.
-                defaultOptions.uiOptions?.colorAccent = uiOptions.colorAccent
+                defaultOptions.uiOptions?.setColorAccent(uiOptions.colorAccent)
             }
 
             if(uiOptions.finishPickButtonText == null){
                 //完成按钮文字未设置，使用默认的"发送"
             }else{
-                defaultOptions.uiOptions?.finishPickButtonText = uiOptions.finishPickButtonText
+                defaultOptions.uiOptions?.setFinishPickButtonText(uiOptions.finishPickButtonText)
             }
             if(uiOptions.folderSelectedIconResId <= 0){
                 //文件夹选中的图标未设置，使用默认
             }else{
-                defaultOptions.uiOptions?.folderSelectedIconResId = uiOptions.folderSelectedIconResId
+                defaultOptions.uiOptions?.setFolderSelectedIconResId(uiOptions.folderSelectedIconResId)
             }
 
             if(uiOptions.notOriginIconResId <= 0){
                 //原图图标未设置，使用默认
             }else{
-                defaultOptions.uiOptions?.notOriginIconResId = uiOptions.notOriginIconResId
+                defaultOptions.uiOptions?.setNotOriginIconResId(uiOptions.notOriginIconResId)
             }
 
             if(uiOptions.originIconResId <= 0){
                 //原图选中图标未设置，使用默认
             }else{
-                defaultOptions.uiOptions?.originIconResId = uiOptions.originIconResId
+                defaultOptions.uiOptions?.setOriginIconResId(uiOptions.originIconResId)
             }
 
             if(uiOptions.pickedIconResId <= 0){
                 //选中图标未设置，使用默认
             }else{
-                defaultOptions.uiOptions?.pickedIconResId = uiOptions.pickedIconResId
+                defaultOptions.uiOptions?.setPickedIconResId(uiOptions.pickedIconResId)
             }
 
             if(uiOptions.unPickedIconResId <= 0){
                 //未选中图标未设置，使用默认
             }else{
-                defaultOptions.uiOptions?.unPickedIconResId = uiOptions.unPickedIconResId
+                defaultOptions.uiOptions?.setUnPickedIconResId(uiOptions.unPickedIconResId)
             }
 
             if(uiOptions.previewPickedIconResId <= 0){
                 //预览界面选中图标未设置，使用默认
             }else{
-                defaultOptions.uiOptions?.previewPickedIconResId = uiOptions.previewPickedIconResId
+                defaultOptions.uiOptions?.setPreviewPickedIconResId(uiOptions.previewPickedIconResId)
             }
 
             if(uiOptions.previewUnPickedIconResId <= 0){
                 //预览界面未选中图标未设置，使用默认
             }else{
-                defaultOptions.uiOptions?.previewUnPickedIconResId = uiOptions.previewUnPickedIconResId
+                defaultOptions.uiOptions?.setPreviewUnPickedIconResId(uiOptions.previewUnPickedIconResId)
             }
 
             if(uiOptions.titleBarBgResId <= 0){
                 //标题背景未设置，使用默认
             }else{
-                defaultOptions.uiOptions?.titleBarBgResId = uiOptions.titleBarBgResId
+                defaultOptions.uiOptions?.setTitleBarBgResId(uiOptions.titleBarBgResId)
             }
 
         }
@@ -465,7 +465,7 @@ internal object Util {
         result.isVideo = media.mediaType == 3
         result.name = media.name
         result.originPath = media.getPath()
-        result.originUri = media.getUri()
+        result.originUri = media.uri
         result.size = media.size
         result.videoDurationTime = media.videoDurationTime
         if(result.isVideo){
@@ -504,16 +504,16 @@ internal object Util {
     private fun parseStyle(context: Context, styleId: Int): MediaPickerOptions.UIOptions{
         val uiOptions = MediaPickerOptions.UIOptions()
         val typedArray = context.obtainStyledAttributes(styleId, R.styleable.MediaPicker)
-        uiOptions.colorAccent = typedArray.getColor(R.styleable.MediaPicker_mp_colorAccent,ContextCompat.getColor(context, R.color.lib_media_picker_accent))
-        uiOptions.finishPickButtonText = typedArray.getString(R.styleable.MediaPicker_mp_finishPickButtonText)
-        uiOptions.folderSelectedIconResId = typedArray.getResourceId(R.styleable.MediaPicker_mp_folderSelectedIcon,0)
-        uiOptions.notOriginIconResId = typedArray.getResourceId(R.styleable.MediaPicker_mp_notOriginIcon,0)
-        uiOptions.originIconResId = typedArray.getResourceId(R.styleable.MediaPicker_mp_originIcon,0)
-        uiOptions.pickedIconResId = typedArray.getResourceId(R.styleable.MediaPicker_mp_pickedIcon,0)
-        uiOptions.unPickedIconResId = typedArray.getResourceId(R.styleable.MediaPicker_mp_unPickedIcon,0)
-        uiOptions.previewPickedIconResId = typedArray.getResourceId(R.styleable.MediaPicker_mp_previewPickedIcon,0)
-        uiOptions.previewUnPickedIconResId = typedArray.getResourceId(R.styleable.MediaPicker_mp_previewUnPickedIcon,0)
-        uiOptions.titleBarBgResId = typedArray.getResourceId(R.styleable.MediaPicker_mp_titleBarBg,0)
+        uiOptions.setColorAccent(typedArray.getColor(R.styleable.MediaPicker_mp_colorAccent,ContextCompat.getColor(context, R.color.lib_media_picker_accent)))
+        uiOptions.setFinishPickButtonText(typedArray.getString(R.styleable.MediaPicker_mp_finishPickButtonText))
+        uiOptions.setFolderSelectedIconResId(typedArray.getResourceId(R.styleable.MediaPicker_mp_folderSelectedIcon,0))
+        uiOptions.setNotOriginIconResId(typedArray.getResourceId(R.styleable.MediaPicker_mp_notOriginIcon,0))
+        uiOptions.setOriginIconResId(typedArray.getResourceId(R.styleable.MediaPicker_mp_originIcon,0))
+        uiOptions.setPickedIconResId(typedArray.getResourceId(R.styleable.MediaPicker_mp_pickedIcon,0))
+        uiOptions.setUnPickedIconResId(typedArray.getResourceId(R.styleable.MediaPicker_mp_unPickedIcon,0))
+        uiOptions.setPreviewPickedIconResId(typedArray.getResourceId(R.styleable.MediaPicker_mp_previewPickedIcon,0))
+        uiOptions.setPreviewUnPickedIconResId(typedArray.getResourceId(R.styleable.MediaPicker_mp_previewUnPickedIcon,0))
+        uiOptions.setTitleBarBgResId(typedArray.getResourceId(R.styleable.MediaPicker_mp_titleBarBg,0))
         return uiOptions
     }
 
@@ -533,42 +533,42 @@ internal object Util {
         }
 
         if(uiOptions.colorAccent == 0){
-            uiOptions.colorAccent = styleUiOptions.colorAccent
+            uiOptions.setColorAccent(styleUiOptions.colorAccent)
         }
 
         if(uiOptions.finishPickButtonText == null){
-            uiOptions.finishPickButtonText = styleUiOptions.finishPickButtonText
+            uiOptions.setFinishPickButtonText(styleUiOptions.finishPickButtonText)
         }
         if(uiOptions.folderSelectedIconResId <= 0){
-            uiOptions.folderSelectedIconResId = styleUiOptions.folderSelectedIconResId
+            uiOptions.setFolderSelectedIconResId(styleUiOptions.folderSelectedIconResId)
         }
 
         if(uiOptions.notOriginIconResId <= 0){
-            uiOptions.notOriginIconResId = styleUiOptions.notOriginIconResId
+            uiOptions.setNotOriginIconResId(styleUiOptions.notOriginIconResId)
         }
 
         if(uiOptions.originIconResId <= 0){
-            uiOptions.originIconResId = styleUiOptions.originIconResId
+            uiOptions.setOriginIconResId(styleUiOptions.originIconResId)
         }
 
         if(uiOptions.pickedIconResId <= 0){
-            uiOptions.pickedIconResId = styleUiOptions.pickedIconResId
+            uiOptions.setPickedIconResId(styleUiOptions.pickedIconResId)
         }
 
         if(uiOptions.unPickedIconResId <= 0){
-            uiOptions.unPickedIconResId = styleUiOptions.unPickedIconResId
+            uiOptions.setUnPickedIconResId(styleUiOptions.unPickedIconResId)
         }
 
         if(uiOptions.previewPickedIconResId <= 0){
-            uiOptions.previewPickedIconResId = styleUiOptions.previewPickedIconResId
+            uiOptions.setPreviewPickedIconResId(styleUiOptions.previewPickedIconResId)
         }
 
         if(uiOptions.previewUnPickedIconResId <= 0){
-            uiOptions.previewUnPickedIconResId = styleUiOptions.previewUnPickedIconResId
+            uiOptions.setPreviewUnPickedIconResId(styleUiOptions.previewUnPickedIconResId)
         }
 
         if(uiOptions.titleBarBgResId <= 0){
-            uiOptions.titleBarBgResId = styleUiOptions.titleBarBgResId
+            uiOptions.setTitleBarBgResId(styleUiOptions.titleBarBgResId)
         }
 
         return uiOptions

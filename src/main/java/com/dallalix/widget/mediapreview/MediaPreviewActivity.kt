@@ -133,7 +133,7 @@ class MediaPreviewActivity : BaseActivity(), OnViewPagerListener,
         )
 
         mMediaPreviewOptions.uiOptions?.let {
-            imgPagerAdapter.accentColor=(it.colorAccent)
+            imgPagerAdapter.setAccentColor(it.colorAccent)
         }
 
         mRecyclerPager.adapter = imgPagerAdapter
@@ -208,13 +208,13 @@ class MediaPreviewActivity : BaseActivity(), OnViewPagerListener,
         // -1 means no thumbnail is focused. The old item is cleared before the new one is set, so
         // at most one item is flagged.
         if (mHorizontalViewFocusIndex > -1) {
-            mHorizontalAdapter.dataList[mHorizontalViewFocusIndex].isFocused = false
+            mHorizontalAdapter.getDataList()[mHorizontalViewFocusIndex].isFocused = false
             mHorizontalAdapter.notifyItemChanged(mHorizontalViewFocusIndex)
         }
 
         mHorizontalViewFocusIndex = indexForHorizontal
         if (mHorizontalViewFocusIndex > -1) {
-            mHorizontalAdapter.dataList[mHorizontalViewFocusIndex].isFocused=true
+            mHorizontalAdapter.getDataList()[mHorizontalViewFocusIndex].isFocused=true
             mHorizontalAdapter.notifyItemChanged(mHorizontalViewFocusIndex)
         }
     }

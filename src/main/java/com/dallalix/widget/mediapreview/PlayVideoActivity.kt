@@ -105,7 +105,7 @@ class PlayVideoActivity @JvmOverloads constructor(
                         WidgetLibSetting.widgetLibUiUnified
                             .showLoadingDialog(
                                 this@PlayVideoActivity,
-                                mLoadingDialog,
+                                mLoadingDialog!!,
                                 "加载中..."
                             )
                     }
@@ -210,7 +210,7 @@ class PlayVideoActivity @JvmOverloads constructor(
         super.onResume()
         if (mLoadingDialog != null) {
             WidgetLibSetting.widgetLibUiUnified
-                .showLoadingDialog(this@PlayVideoActivity, mLoadingDialog, "加载中...")
+                .showLoadingDialog(this@PlayVideoActivity, mLoadingDialog!!, "加载中...")
         }
     }
 

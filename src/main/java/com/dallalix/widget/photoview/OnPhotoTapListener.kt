@@ -6,7 +6,7 @@ import android.widget.ImageView
  * Receives only taps on the drawable itself. Unlike OnViewTapListener, coordinates are relative to
  * the drawable, not the view.
  */
-interface OnPhotoTapListener {
+fun interface OnPhotoTapListener {
     /**
      * A callback to receive where the user taps on a photo. You will only receive a callback if
      * the user taps on the actual photo, tapping on 'whitespace' will be ignored.

@@ -11,11 +11,11 @@ interface IMedia {
     /**
      * The value 3 marks a video; RecyclePagerAdapter shows the play button only for that value.
      */
-    fun getMediaType(): Int
+    val mediaType: Int
 
-    fun getName(): String
+    val name: String
 
-    fun getUri(): Uri
+    val uri: Uri
 
-    val isFocused: Boolean//是否预览时定位到该个
+    fun isFocused(): Boolean//是否预览时定位到该个
 }

@@ -27,7 +27,7 @@ internal class RecyclePagerAdapter<T : IMedia>(context: Context, medias: List<T>
      */
     private val mDataList = mutableListOf<T>()
     private var mAccentColor: Int = 0
-    private var mContext: Context? = null
+    private lateinit var mContext: Context
 
     init {
         mContext = context
@@ -54,7 +54,7 @@ internal class RecyclePagerAdapter<T : IMedia>(context: Context, medias: List<T>
             }
         })
         setPlayView(holder, media)
-        ImageLoader.display(mContext).asDrawable().uri(media.getUri())
+        ImageLoader.display(mContext).asDrawable().uri(media.uri)
                 .scaleType(ScaleType.FIT_CENTER)
                 .into(holder.mPhotoView)
     }
@@ -69,20 +69,20 @@ internal class RecyclePagerAdapter<T : IMedia>(context: Context, medias: List<T>
 
     private fun setPlayView(holder: RecyclerHolder, media: IMedia) {
         // 3 为视频类型
-        if (media.getMediaType() == 3) {
+        if (media.mediaType == 3) {
             holder.mPlayView.visibility = View.VISIBLE
             holder.mPlayView.setOnClickListener { view ->
                 //文件名为空时使用uri
-                var title = media.getName()
+                var title = media.name
                 // The URI text replaces an empty name only for file URIs; other schemes keep the
                 // empty title.
-                if (TextUtils.isEmpty(title) && "file" == media.getUri().scheme) {
-                    title = media.getUri().toString()
+                if (TextUtils.isEmpty(title) && "file" == media.uri.scheme) {
+                    title = media.uri.toString()
                 }
                 val posDot = title.lastIndexOf(".")
                 val type = title.substring(posDot + 1, title.length)
 
-                Util.openPlayVideoActivity(media.getUri(), mContext, title, mAccentColor)
+                Util.openPlayVideoActivity(media.uri, mContext, title, mAccentColor)
             }
         } else {
             // The listener is cleared so that a recycled holder last used for a video does not

@@ -68,7 +68,7 @@ class CompressImageWorkerTask(context: PhotoVideoPickerActivity) :AsyncTask<Arra
             // compressed path.
             loader.get().forEach { file ->
                 ref[file.name]?.let { name->
-                    params[0].get(list.indexOf(name)).compressPath(file.path)
+                    params[0].get(list.indexOf(name)).compressPath = file.path
                 }
             }
         } catch (e: Exception) {

@@ -35,12 +35,12 @@ internal object Util {
         if (userOptions.uiOptions != null) {
             // Zero counts as unset, so a colour of 0x00000000 is always replaced.
             if (userOptions.uiOptions?.colorAccent == 0) {
-                userOptions.uiOptions?.colorAccent = defaultOptions.uiOptions?.colorAccent ?: 0
+                userOptions.uiOptions?.setColorAccent(defaultOptions.uiOptions?.colorAccent ?: 0)
             }
 
             // Non-positive resource ids count as unset.
             if (userOptions.uiOptions?.titleBarBgResId!! <= 0) {
-                userOptions.uiOptions?.titleBarBgResId = defaultOptions.uiOptions?.titleBarBgResId ?: 0
+                userOptions.uiOptions?.setTitleBarBgResId(defaultOptions.uiOptions?.titleBarBgResId ?: 0)
             }
         }
 
@@ -55,19 +55,19 @@ internal object Util {
         val mediaPickerOptions = MediaPreviewOptions()
         val uiOptions = MediaPreviewOptions.UIOptions()
         mediaPickerOptions.setUIOptions(uiOptions)
-        uiOptions.colorAccent = ContextCompat.getColor(context, R.color.lib_media_picker_accent)
+        uiOptions.setColorAccent(ContextCompat.getColor(context, R.color.lib_media_picker_accent))
         // This is a colour resource id, not a drawable.
-        uiOptions.titleBarBgResId = R.color.lib_media_picker_bg
+        uiOptions.setTitleBarBgResId(R.color.lib_media_picker_bg)
         return mediaPickerOptions
     }
 
     private fun parseStyle(context: Context, styleId: Int): MediaPreviewOptions.UIOptions {
         val uiOptions = MediaPreviewOptions.UIOptions()
         val ta = context.obtainStyledAttributes(styleId, R.styleable.MediaPicker)
-        uiOptions.colorAccent = ta.getColor(R.styleable.MediaPicker_mp_colorAccent,
-                ContextCompat.getColor(context, R.color.lib_media_picker_accent))
+        uiOptions.setColorAccent(ta.getColor(R.styleable.MediaPicker_mp_colorAccent,
+                ContextCompat.getColor(context, R.color.lib_media_picker_accent)))
         // Gives 0 when the style lacks mp_titleBarBg, which the merge treats as unset.
-        uiOptions.titleBarBgResId = ta.getResourceId(R.styleable.MediaPicker_mp_titleBarBg, 0)
+        uiOptions.setTitleBarBgResId(ta.getResourceId(R.styleable.MediaPicker_mp_titleBarBg, 0))
         return uiOptions
     }
 
@@ -77,10 +77,10 @@ internal object Util {
         // object.
         uiOptions?.also {
             if (it.colorAccent == 0) {
-                it.colorAccent = styleUIOptions.colorAccent
+                it.setColorAccent(styleUIOptions.colorAccent)
             }
             if (it.titleBarBgResId <= 0) {
-                it.titleBarBgResId = styleUIOptions.titleBarBgResId
+                it.setTitleBarBgResId(styleUIOptions.titleBarBgResId)
             }
             return it
         }
