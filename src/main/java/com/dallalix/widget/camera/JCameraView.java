@@ -14,6 +14,7 @@ import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -566,7 +567,7 @@ public class JCameraView extends FrameLayout implements CameraViewInterface,
             return;
         }
         mRecording = true;
-        mRecordStart = System.currentTimeMillis();
+        mRecordStart = SystemClock.uptimeMillis();
         setTip(getContext().getString(R.string.lib_camera_tip_recording));
     }
 
@@ -585,7 +586,7 @@ public class JCameraView extends FrameLayout implements CameraViewInterface,
             // stop() right after start() has no data to write.
             written = false;
         }
-        long duration = System.currentTimeMillis() - mRecordStart;
+        long duration = SystemClock.uptimeMillis() - mRecordStart;
         if (!written || duration < MIN_RECORD_TIME) {
             discardRecording();
             setTip(getContext().getString(R.string.lib_camera_record_short));
