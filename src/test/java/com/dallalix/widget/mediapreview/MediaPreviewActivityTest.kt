@@ -11,6 +11,7 @@ import com.dallalix.widget.R
 import com.dallalix.widget.mediapicker.MediaFiles
 import com.dallalix.widget.mediapicker.MediaFiles.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,13 +38,12 @@ class MediaPreviewActivityTest {
         val activity = Robolectric.buildActivity(MediaPreviewActivity::class.java,
                 Intent(context, MediaPreviewActivity::class.java).putExtra(MediaPreviewActivity.EXTRA_MEDIA_PREVIEW, options))
                 .setup().get()
-        assertEquals("2/3", activity.findViewById<TextView>(R.id.tv_num_indicator).text)
+        val indicator = activity.findViewById<TextView>(R.id.tv_num_indicator)
+        assertEquals("2/3", indicator.text)
 
-        // the thumbnail of the video turns the pager to it
-        val strip = activity.findViewById<RecyclerView>(R.id.horizontal_view)
-        strip.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         val pager = activity.findViewById<RecyclerView>(R.id.rv_preview)
-        waitUntil("the video page") { pager.findViewHolderForAdapterPosition(2) != null }
+        pager.smoothScrollToPosition(2)
+        waitUntil("the video page") { indicator.text == "3/3" }
         assertTrue(items[2].isFocused())
         val play = pager.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.iv_play)
         assertEquals(View.VISIBLE, play.visibility)
@@ -52,6 +52,12 @@ class MediaPreviewActivityTest {
         assertEquals(PlayVideoActivity::class.java.name, started.component!!.className)
         assertEquals(video.toString(), started.getStringExtra(PlayVideoActivity.EXTRA_URI))
         assertEquals("clip.mp4", started.getStringExtra(PlayVideoActivity.EXTRA_FILE_NAME))
+
+        // a thumbnail turns the pager back to its page
+        activity.findViewById<RecyclerView>(R.id.horizontal_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil("the first page") { pager.findViewHolderForAdapterPosition(0) != null }
+        assertTrue(items[0].isFocused())
+        assertFalse(items[2].isFocused())
     }
 
     @Test
