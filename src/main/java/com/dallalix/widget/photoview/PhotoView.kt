@@ -33,6 +33,11 @@ class PhotoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private val mDisplayRect = RectF()
     private val mMatrixValues = FloatArray(9)
     private var mPhotoTapListener: OnPhotoTapListener? = null
+    /**
+     * False while the ImageView constructor runs (it may set a drawable from the layout before
+     * these fields exist); the first layout fits that drawable.
+     */
+    private var mReady = false
 
     private val mGestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
         override fun onDown(e: MotionEvent): Boolean = true
@@ -88,6 +93,7 @@ class PhotoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     init {
         super.setScaleType(ScaleType.MATRIX)
+        mReady = true
     }
 
     fun setOnPhotoTapListener(listener: OnPhotoTapListener?) {
@@ -102,12 +108,14 @@ class PhotoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     override fun setImageDrawable(drawable: Drawable?) {
         super.setImageDrawable(drawable)
-        resetMatrix()
+        if (mReady) {
+            resetMatrix()
+        }
     }
 
     override fun setFrame(l: Int, t: Int, r: Int, b: Int): Boolean {
         val changed = super.setFrame(l, t, r, b)
-        if (changed) {
+        if (changed && mReady) {
             resetMatrix()
         }
         return changed
