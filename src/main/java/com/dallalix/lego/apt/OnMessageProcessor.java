@@ -44,6 +44,15 @@ public class OnMessageProcessor extends CommonProcessor {
         if(mActionSet.size() == 0) {
             return true ;
         }
+        // An MR kept among the sources being compiled is the one copy: javac never sees Kotlin
+        // handlers, so that file holds keys this round cannot make. Nothing is written over it.
+        for (Element root : roundEnv.getRootElements()) {
+            if (root instanceof TypeElement && ((TypeElement) root).getQualifiedName()
+                    .contentEquals(PACKAGE_NAME + "." + CLASS_NAME)) {
+                nLogUtil.d(CLASS_NAME + " is kept in the sources, not generated");
+                return true;
+            }
+        }
         JavaFile javaFile = generateJavaFile();
         try {
             javaFile.writeTo(nFiler);
