@@ -67,7 +67,7 @@ class ScanBoxMaskView : ViewGroup {
                 )
             mBorderVisible =
                     array.getBoolean(
-                    R.styleable.ScanBoxView_scvBorderVisible, mBorderVisible
+                    R.styleable.ScanBoxMaskView_scvBorderVisible, mBorderVisible
                 )
         }
         mScanBoxView = ScanBoxView(context, null, scanboxstyleArray)
@@ -154,7 +154,7 @@ class ScanBoxMaskView : ViewGroup {
         mClipRect.set(mOriginRect)
         // The hole shrinks by the overlap on each side, so the dim reaches under the box border.
         if (mBorderVisible) {
-            val rectOverlapWidth = mScanBoxView.getOverlap()
+            val rectOverlapWidth = mScanBoxView.overlap
             mClipRect.inset(rectOverlapWidth, rectOverlapWidth)
         }
     }
