@@ -14,8 +14,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torvavia.soundcollection.MainApplication;
 import com.torvavia.soundcollection.databinding.ActivityLoginBinding;
+import com.torvavia.soundcollection.databinding.ActivityMainBinding;
 import com.torvavia.soundcollection.helper.SPHelper;
 import com.torvavia.soundcollection.model.bean.UserInfo;
+import com.torvavia.soundcollection.server.SoundServer;
+import com.torvavia.soundcollection.server.Store;
 import com.torvavia.soundcollection.view.fragment.AccountLoginFragment;
 import com.torvavia.soundcollection.view.fragment.CaptchaLoginFragment;
 
@@ -23,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
@@ -54,29 +55,45 @@ public class LaunchActivityTest {
         assertNotNull(sms.getView());
     }
 
-    /** A1: a saved user whose tab query cannot reach the server is signed out and sent to LoginActivity. */
+    /**
+     * A1: a saved user goes to MainActivity once the tabs are fetched; when the server cannot be
+     * reached the user is signed out and LoginActivity opens.
+     */
     @Test
-    public void savedUserWithoutServerFallsBackToLogin() throws Exception {
-        int deadPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            deadPort = socket.getLocalPort();
-        }
-        System.setProperty("soundcollection.baseUrl", "http://127.0.0.1:" + deadPort + "/");
-        UserInfo user = new UserInfo();
-        user.setToken("saved-token");
+    public void savedUserOpensMainWithServerAndFallsBackToLoginWithout() throws Exception {
+        SoundServer server = SoundServer.start(0);
+        System.setProperty("soundcollection.baseUrl", server.baseUrl());
+        Store store = server.store();
+        UserInfo user = SoundServer.GSON.fromJson(store.signIn(store.createUser("13800000001", "pw123456")), UserInfo.class);
         MainApplication.getInstance().setUserInfo(user);
 
+        Intent main = launchAndWaitForNextScreen();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        int tabs = SPHelper.getTabInfo().size();
+        assertTrue(tabs > 0);
+        MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityMainBinding mainBinding = (ActivityMainBinding) mainActivity.getViewDataBinding();
+        assertEquals(tabs, mainBinding.viewPager.getAdapter().getCount());
+        assertEquals(tabs, mainBinding.tabRecyclerView.getAdapter().getItemCount());
+
+        server.stop();
+        Intent next = launchAndWaitForNextScreen();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(MainApplication.getInstance().getUserInfo());
+        assertNull(SPHelper.getUserInfo());
+    }
+
+    private static Intent launchAndWaitForNextScreen() throws InterruptedException {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        Intent next = null;
         long deadline = System.nanoTime() + 10_000_000_000L;
+        Intent next = null;
         while (next == null && System.nanoTime() < deadline) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(launch).getNextStartedActivity();
         }
-        assertNotNull("no screen opened after the failed tab query", next);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertNull(MainApplication.getInstance().getUserInfo());
-        assertNull(SPHelper.getUserInfo());
+        assertNotNull("no screen opened after the tab query", next);
+        return next;
     }
 }
