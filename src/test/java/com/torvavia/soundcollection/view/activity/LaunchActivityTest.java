@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torvavia.soundcollection.MainApplication;
+import com.torvavia.soundcollection.TestMainApplication;
 import com.torvavia.soundcollection.databinding.ActivityLoginBinding;
 import com.torvavia.soundcollection.databinding.ActivityMainBinding;
 import com.torvavia.soundcollection.helper.SPHelper;
@@ -61,9 +62,7 @@ public class LaunchActivityTest {
      */
     @Test
     public void savedUserOpensMainWithServerAndFallsBackToLoginWithout() throws Exception {
-        SoundServer server = SoundServer.start(0);
-        System.setProperty("soundcollection.baseUrl", server.baseUrl());
-        Store store = server.store();
+        Store store = TestMainApplication.server().store();
         UserInfo user = SoundServer.GSON.fromJson(store.signIn(store.createUser("13800000001", "pw123456")), UserInfo.class);
         MainApplication.getInstance().setUserInfo(user);
 
@@ -77,8 +76,13 @@ public class LaunchActivityTest {
         assertEquals(tabs, mainBinding.viewPager.getAdapter().getCount());
         assertEquals(tabs, mainBinding.tabRecyclerView.getAdapter().getItemCount());
 
-        server.stop();
-        Intent next = launchAndWaitForNextScreen();
+        TestMainApplication.stopServer();
+        Intent next;
+        try {
+            next = launchAndWaitForNextScreen();
+        } finally {
+            TestMainApplication.server();
+        }
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(MainApplication.getInstance().getUserInfo());
         assertNull(SPHelper.getUserInfo());

@@ -1,0 +1,41 @@
+package com.torvavia.soundcollection;
+
+import com.torvavia.soundcollection.server.SoundServer;
+
+import java.io.IOException;
+
+/**
+ * Robolectric runs this in place of MainApplication (its name is "Test" + the manifest's class).
+ * It starts the server stand-in before the app, so the base URL setting points at it before any
+ * app code builds its HTTP factory: one server per sandbox, shared by all tests.
+ */
+public class TestMainApplication extends MainApplication {
+    private static SoundServer server;
+    private static int port;
+
+    /** The running server; started again on its old port after {@link #stopServer()}. */
+    public static synchronized SoundServer server() {
+        if (server == null) {
+            try {
+                server = SoundServer.start(port);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            port = Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/$", "$1"));
+            System.setProperty("soundcollection.baseUrl", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Stops the server, as when it can't be reached; the next {@link #server()} starts it again. */
+    public static synchronized void stopServer() {
+        server.stop();
+        server = null;
+    }
+
+    @Override
+    public void onCreate() {
+        server();
+        super.onCreate();
+    }
+}
