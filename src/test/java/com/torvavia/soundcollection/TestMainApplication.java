@@ -1,6 +1,9 @@
 package com.torvavia.soundcollection;
 
+import com.torvavia.soundcollection.model.bean.UserInfo;
+import com.torvavia.soundcollection.server.Model;
 import com.torvavia.soundcollection.server.SoundServer;
+import com.torvavia.soundcollection.server.Store;
 
 import java.io.IOException;
 
@@ -31,6 +34,21 @@ public class TestMainApplication extends MainApplication {
     public static synchronized void stopServer() {
         server.stop();
         server = null;
+    }
+
+    /**
+     * Creates a user on the server (a VIP for the days given, none if 0), signs it in and makes it
+     * the app's user, as a login would.
+     */
+    public static UserInfo signIn(String phone, int vipDays) {
+        Store store = server().store();
+        synchronized (store) {
+            Model.User user = store.createUser(phone, "pw123456");
+            user.vipUntil = vipDays > 0 ? System.currentTimeMillis() + vipDays * 86_400_000L : 0;
+            UserInfo info = SoundServer.GSON.fromJson(store.signIn(user), UserInfo.class);
+            getInstance().setUserInfo(info);
+            return info;
+        }
     }
 
     @Override

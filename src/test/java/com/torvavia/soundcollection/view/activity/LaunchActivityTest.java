@@ -17,9 +17,6 @@ import com.torvavia.soundcollection.TestMainApplication;
 import com.torvavia.soundcollection.databinding.ActivityLoginBinding;
 import com.torvavia.soundcollection.databinding.ActivityMainBinding;
 import com.torvavia.soundcollection.helper.SPHelper;
-import com.torvavia.soundcollection.model.bean.UserInfo;
-import com.torvavia.soundcollection.server.SoundServer;
-import com.torvavia.soundcollection.server.Store;
 import com.torvavia.soundcollection.view.fragment.AccountLoginFragment;
 import com.torvavia.soundcollection.view.fragment.CaptchaLoginFragment;
 
@@ -62,9 +59,7 @@ public class LaunchActivityTest {
      */
     @Test
     public void savedUserOpensMainWithServerAndFallsBackToLoginWithout() throws Exception {
-        Store store = TestMainApplication.server().store();
-        UserInfo user = SoundServer.GSON.fromJson(store.signIn(store.createUser("13800000001", "pw123456")), UserInfo.class);
-        MainApplication.getInstance().setUserInfo(user);
+        TestMainApplication.signIn("13800000001", 0);
 
         Intent main = launchAndWaitForNextScreen();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
