@@ -1,16 +1,24 @@
 package com.torvavia.soundcollection;
 
+import android.content.ComponentName;
+import android.content.Intent;
+
 import com.torvavia.soundcollection.model.bean.UserInfo;
+import com.torvavia.soundcollection.player.MusicPlayerService;
 import com.torvavia.soundcollection.server.Model;
 import com.torvavia.soundcollection.server.SoundServer;
 import com.torvavia.soundcollection.server.Store;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
 import java.io.IOException;
 
 /**
  * Robolectric runs this in place of MainApplication (its name is "Test" + the manifest's class).
  * It starts the server stand-in before the app, so the base URL setting points at it before any
- * app code builds its HTTP factory: one server per sandbox, shared by all tests.
+ * app code builds its HTTP factory: one server per sandbox, shared by all tests. It also hands
+ * the music player's binder to Robolectric's service binding.
  */
 public class TestMainApplication extends MainApplication {
     private static SoundServer server;
@@ -55,5 +63,9 @@ public class TestMainApplication extends MainApplication {
     public void onCreate() {
         server();
         super.onCreate();
+        // Robolectric binds services to a null binder: hand it the player's, as the system would.
+        Intent player = new Intent(this, MusicPlayerService.class);
+        Shadows.shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, MusicPlayerService.class),
+                Robolectric.buildService(MusicPlayerService.class, player).create().get().onBind(player));
     }
 }

@@ -17,6 +17,7 @@ import com.torvavia.soundcollection.TestMainApplication;
 import com.torvavia.soundcollection.databinding.ActivityLoginBinding;
 import com.torvavia.soundcollection.databinding.ActivityMainBinding;
 import com.torvavia.soundcollection.helper.SPHelper;
+import com.torvavia.soundcollection.player.PlayManager;
 import com.torvavia.soundcollection.view.fragment.AccountLoginFragment;
 import com.torvavia.soundcollection.view.fragment.CaptchaLoginFragment;
 
@@ -70,6 +71,7 @@ public class LaunchActivityTest {
         ActivityMainBinding mainBinding = (ActivityMainBinding) mainActivity.getViewDataBinding();
         assertEquals(tabs, mainBinding.viewPager.getAdapter().getCount());
         assertEquals(tabs, mainBinding.tabRecyclerView.getAdapter().getItemCount());
+        assertNotNull("the player is bound", PlayManager.mService);
 
         TestMainApplication.stopServer();
         Intent next;
