@@ -16,8 +16,8 @@ import java.io.IOException;
 
 /**
  * Robolectric runs this in place of MainApplication (its name is "Test" + the manifest's class).
- * It starts the server stand-in before the app, so the base URL setting points at it before any
- * app code builds its HTTP factory: one server per sandbox, shared by all tests. It also hands
+ * It starts the server stand-in before the app, so the base URL setting (and WeChat sign-in's)
+ * points at it before any app code builds its HTTP factory: one server per sandbox, shared by all tests. It also hands
  * the music player's binder to Robolectric's service binding.
  */
 public class TestMainApplication extends MainApplication {
@@ -34,6 +34,7 @@ public class TestMainApplication extends MainApplication {
             }
             port = Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/$", "$1"));
             System.setProperty("soundcollection.baseUrl", server.baseUrl());
+            System.setProperty("soundcollection.weixinUrl", server.baseUrl());
         }
         return server;
     }

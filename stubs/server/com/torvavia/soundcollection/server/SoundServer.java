@@ -95,6 +95,7 @@ public class SoundServer {
     private final HttpServer http;
     private final ExecutorService executor;
     private final Store store;
+    private final WeixinApi weixin = new WeixinApi();
     private final List<Route> routes = new ArrayList<>();
 
     private SoundServer(int port) throws IOException {
@@ -106,6 +107,7 @@ public class SoundServer {
         ContentApi.register(this, store);
         MoodApi.register(this, store);
         ServiceApi.register(this, store);
+        weixin.register(this);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "sound-server");
             thread.setDaemon(true);
@@ -146,6 +148,16 @@ public class SoundServer {
     public String lastSmsCode(String phone) {
         synchronized (store) {
             return store.lastCode(phone);
+        }
+    }
+
+    /**
+     * A one-time WeChat sign-in code for the WeChat identity, as the WeChat app hands it to the
+     * app after the user agrees; WXEntryActivity exchanges it here for the openid.
+     */
+    public String weixinCode(String openId) {
+        synchronized (store) {
+            return weixin.issueCode(openId);
         }
     }
 

@@ -80,15 +80,18 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private static void fetchUserInfo(String code) {
         OkHttpClient client = new OkHttpClient();
+        // The system property soundcollection.weixinUrl points the sign-in at another server, e.g.
+        // the local stand-in.
+        String wxApi = System.getProperty("soundcollection.weixinUrl", "https://api.weixin.qq.com/");
         try {
-            JSONObject token = getJson(client, HttpUrl.parse("https://api.weixin.qq.com/sns/oauth2/access_token").newBuilder()
+            JSONObject token = getJson(client, HttpUrl.parse(wxApi + "sns/oauth2/access_token").newBuilder()
                     .addQueryParameter("appid", WX_APP_ID)
                     .addQueryParameter("secret", WX_APP_SECRET)
                     .addQueryParameter("code", code)
                     .addQueryParameter("grant_type", "authorization_code")
                     .build());
             String openId = token.getString("openid");
-            JSONObject user = getJson(client, HttpUrl.parse("https://api.weixin.qq.com/sns/userinfo").newBuilder()
+            JSONObject user = getJson(client, HttpUrl.parse(wxApi + "sns/userinfo").newBuilder()
                     .addQueryParameter("access_token", token.getString("access_token"))
                     .addQueryParameter("openid", openId)
                     .build());
