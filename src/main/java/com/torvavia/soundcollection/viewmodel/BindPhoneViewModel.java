@@ -6,10 +6,14 @@ import com.dallalix.lego.mvvm.ObservableLiveDataField;
 import com.dallalix.util.LegoLog;
 import com.torvavia.soundcollection.MainApplication;
 import com.torvavia.soundcollection.helper.CountDownTimer;
+import com.torvavia.soundcollection.helper.SPHelper;
 import com.torvavia.soundcollection.model.bean.OauthBindReq;
+import com.torvavia.soundcollection.model.bean.TabInfo;
 import com.torvavia.soundcollection.model.bean.UserInfo;
 import com.torvavia.soundcollection.model.net.HttpServicesFactory;
 import com.torvavia.soundcollection.utils.StringUtils;
+
+import java.util.List;
 
 public class BindPhoneViewModel extends BaseViewModel {
 
@@ -79,7 +83,25 @@ public class BindPhoneViewModel extends BaseViewModel {
             @Override
             public void onSuccess(UserInfo data) {
                 MainApplication.getInstance().setUserInfo(data);
-                sendEmptyMessage("BindPhoneActivity&&toMainActivity");
+                queryTabInfo();
+            }
+        });
+    }
+
+    /**
+     * The main screen is built from the saved tabs, so they are fetched before it opens, as after
+     * the other logins.
+     */
+    private void queryTabInfo() {
+        HttpServicesFactory.getHttpServiceApi().getTabInfo().enqueue(new HttpRequestCallback<List<TabInfo>>() {
+            @Override
+            public void onSuccess(List<TabInfo> list) {
+                if (list != null && list.size() > 0) {
+                    SPHelper.setTabInfo(list);
+                    sendEmptyMessage("BindPhoneActivity&&toMainActivity");
+                } else {
+                    showToast("未查询到首页底部Tab信息", 2);
+                }
             }
         });
     }
