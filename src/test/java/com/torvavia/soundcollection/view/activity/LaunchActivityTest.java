@@ -8,16 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torvavia.soundcollection.MainApplication;
+import com.torvavia.soundcollection.Screens;
 import com.torvavia.soundcollection.TestMainApplication;
 import com.torvavia.soundcollection.databinding.ActivityLoginBinding;
 import com.torvavia.soundcollection.databinding.ActivityMainBinding;
 import com.torvavia.soundcollection.helper.SPHelper;
 import com.torvavia.soundcollection.player.PlayManager;
+import com.torvavia.soundcollection.server.Model;
 import com.torvavia.soundcollection.view.fragment.AccountLoginFragment;
 import com.torvavia.soundcollection.view.fragment.CaptchaLoginFragment;
 
@@ -25,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
@@ -71,6 +77,15 @@ public class LaunchActivityTest {
         ActivityMainBinding mainBinding = (ActivityMainBinding) mainActivity.getViewDataBinding();
         assertEquals(tabs, mainBinding.viewPager.getAdapter().getCount());
         assertEquals(tabs, mainBinding.tabRecyclerView.getAdapter().getItemCount());
+        Set<String> serverTabs = new HashSet<>();
+        for (Model.Tab tab : TestMainApplication.server().store().catalogue.tabs) {
+            serverTabs.add(tab.tabName);
+        }
+        Set<String> shownTabs = new HashSet<>();
+        for (TextView name : Screens.views(mainBinding.tabRecyclerView, TextView.class)) {
+            shownTabs.add(name.getText().toString());
+        }
+        assertEquals(serverTabs, shownTabs);
         assertNotNull("the player is bound", PlayManager.mService);
 
         TestMainApplication.stopServer();
