@@ -162,7 +162,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout finishRefresh() {
-        if (mState == STATE_REFRESHING) {
+        // 头部还在展开时刷新尚未通知监听者，没有可结束的刷新
+        if (mState == STATE_REFRESHING && !mSpinnerAnimator.isRunning()) {
             setState(STATE_REFRESH_FINISH);
             postDelayed(mCloseSpinner, FINISH_DELAY_MS);
         }
