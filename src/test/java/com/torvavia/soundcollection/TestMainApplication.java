@@ -1,7 +1,10 @@
 package com.torvavia.soundcollection;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
+
 
 import com.torvavia.soundcollection.model.bean.UserInfo;
 import com.torvavia.soundcollection.player.MusicPlayerService;
@@ -11,8 +14,11 @@ import com.torvavia.soundcollection.server.Store;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Robolectric runs this in place of MainApplication (its name is "Test" + the manifest's class).
@@ -23,6 +29,8 @@ import java.io.IOException;
 public class TestMainApplication extends MainApplication {
     private static SoundServer server;
     private static int port;
+    /** Screens created in this test and not yet destroyed. */
+    private final List<Activity> openScreens = new ArrayList<>();
 
     /** The running server; started again on its old port after {@link #stopServer()}. */
     public static synchronized SoundServer server() {
@@ -67,5 +75,26 @@ public class TestMainApplication extends MainApplication {
         Intent player = new Intent(this, MusicPlayerService.class);
         Shadows.shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, MusicPlayerService.class),
                 Robolectric.buildService(MusicPlayerService.class, player).create().get().onBind(player));
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) { openScreens.add(activity); }
+            @Override public void onActivityDestroyed(Activity activity) { openScreens.remove(activity); }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+        });
+    }
+
+    /**
+     * Robolectric ends a test without destroying its screens, whose @OnMessage handlers would then
+     * hear the next tests' messages: the screens still open are destroyed here, at each test's end.
+     */
+    @Override
+    public void onTerminate() {
+        for (Activity screen : new ArrayList<>(openScreens)) {
+            ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(screen);
+        }
+        super.onTerminate();
     }
 }
