@@ -1,5 +1,6 @@
 package com.dallalix.widget.login.fusionlogin
 
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -70,7 +71,9 @@ class FusionLoginActivityTest {
     fun tearDown() = server.stop(0)
 
     private fun launch() = Robolectric.buildActivity(StaffFusionLoginActivity::class.java).setup().get().apply {
+        // answers on the main thread, as Retrofit does on a device
         api = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/")
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create()).build().create(FusionApi::class.java)
     }
 
