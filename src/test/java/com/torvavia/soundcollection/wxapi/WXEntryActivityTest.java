@@ -38,16 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 
     private final SoundServer server = TestMainApplication.server();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** SPHelper keeps the first test's preferences for the whole run: start as a fresh install. */
     @Before
@@ -58,17 +55,12 @@ public class WXEntryActivityTest {
     }
 
     @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+    public void signOut() {
         MainApplication.getInstance().setUserInfo(null);
     }
 
-    private <A extends Activity> A open(Class<A> type, Intent intent) {
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
+    private static <A extends Activity> A open(Class<A> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /**

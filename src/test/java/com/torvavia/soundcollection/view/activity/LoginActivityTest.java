@@ -39,10 +39,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +49,6 @@ public class LoginActivityTest {
     private static final String CONSENT = "请先阅读并同意隐私政策和用户协议";
 
     private final Store store = TestMainApplication.server().store();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /**
      * SPHelper keeps the first test's preferences for the whole run: each test starts signed out
@@ -63,19 +60,13 @@ public class LoginActivityTest {
         SPHelper.setAgree(false);
     }
 
-    /** Screens of one test stop listening to the app's messages once it is over. */
     @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+    public void signOut() {
         MainApplication.getInstance().setUserInfo(null);
     }
 
-    private <A extends Activity> A open(Class<A> type, Intent intent) {
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
+    private static <A extends Activity> A open(Class<A> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private Model.User user(String phone, String password) {
