@@ -3,9 +3,12 @@ package com.torvavia.soundcollection;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 
 
+import com.dallalix.util.PreferencesHandler;
+import com.torvavia.soundcollection.helper.SPHelper;
 import com.torvavia.soundcollection.model.bean.UserInfo;
 import com.torvavia.soundcollection.player.MusicPlayerService;
 import com.torvavia.soundcollection.server.Model;
@@ -17,6 +20,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,6 +76,7 @@ public class TestMainApplication extends MainApplication {
     public void onCreate() {
         server();
         super.onCreate();
+        startFresh();
         // Robolectric binds services to a null binder: hand it the player's, as the system would.
         Intent player = new Intent(this, MusicPlayerService.class);
         Shadows.shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, MusicPlayerService.class),
@@ -85,6 +90,22 @@ public class TestMainApplication extends MainApplication {
             @Override public void onActivityStopped(Activity activity) { }
             @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
         });
+    }
+
+    /**
+     * SPHelper keeps the preferences of the run's first application, which outlive that test:
+     * empty them, so each test starts as a fresh install does.
+     */
+    private static void startFresh() {
+        try {
+            Field handle = SPHelper.class.getDeclaredField("spHandle");
+            handle.setAccessible(true);
+            Field preferences = PreferencesHandler.class.getDeclaredField("preferences");
+            preferences.setAccessible(true);
+            ((SharedPreferences) preferences.get(handle.get(null))).edit().clear().commit();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

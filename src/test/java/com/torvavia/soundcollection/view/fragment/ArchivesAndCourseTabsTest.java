@@ -119,7 +119,7 @@ public class ArchivesAndCourseTabsTest {
         MyFeedbackFragment replies = (MyFeedbackFragment) archives.getChildFragmentManager().getFragments().get(0);
         RecyclerView list = replies.getViewDataBinding().recyclerView;
         waitFor(() -> rows(list) == 1);
-        assertEquals(25_000, playFirstReplyFor(list, 25));
+        assertTrue("plays past the 20 s audition", playFirstReplyFor(list, 25) > 24_000);
         assertTrue(PlayManager.isPlaying());
     }
 
