@@ -70,7 +70,7 @@ public class MusicSearchViewModel extends BaseMusicViewModel {
                 data.setCollectId(music.getCollectId());
             }
         }
-        sendMessage("MusicListActivity&&setMusicList", musicList);
+        sendMessage("MusicSearchActivity&&setMusicList", musicList);
     }
 
     /**

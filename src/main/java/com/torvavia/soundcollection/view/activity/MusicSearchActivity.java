@@ -80,6 +80,7 @@ public class MusicSearchActivity extends BaseMusicActivity<ActivityMusicSearchBi
             }
         });
         nViewDataBinding.ivPlayOrStop.setOnClickListener(mPlayPauseListener);
+        findViewById(R.id.tv_play_all).setOnClickListener(mAddBatchMusicListListener);
 
         // The adapter is built over nViewModel.musicList, so changes to that list only need a
         // notify.
