@@ -125,6 +125,10 @@ public final class MusicKit {
                 store.userByPhone(phone).queue.add(play);
             }
         }
+        // Screens opened before (and their permission requests) are no longer the next ones.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            idle();
+        }
         Activity launch = open(LaunchActivity.class, null);
         waitFor("the main screen", () -> shadowOf(launch).peekNextStartedActivity() != null);
         return openNext(launch, MainActivity.class);

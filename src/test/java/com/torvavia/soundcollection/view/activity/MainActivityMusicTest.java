@@ -31,6 +31,7 @@ import com.torvavia.soundcollection.databinding.ItemMusicListCardBinding;
 import com.torvavia.soundcollection.databinding.LayoutPopMusicListBinding;
 import com.torvavia.soundcollection.model.bean.TabInfo;
 import com.torvavia.soundcollection.player.PlayManager;
+import com.torvavia.soundcollection.view.activity.audio.AudioCaptureActivity;
 import com.torvavia.soundcollection.view.fragment.ListenMeFragment;
 
 import org.junit.After;
@@ -101,8 +102,8 @@ public class MainActivityMusicTest {
 
     /**
      * A9: banners, music types, catalogue and the queue / liked / recommended cards from the
-     * server; a recommended song plays from its card and shows on the queue card; a type opens its
-     * list and the search bar the search screen.
+     * server; a recommended song plays from its card and shows on the queue card; a catalogue entry
+     * opens its screen, a type its list and the search bar the search screen.
      */
     @Test
     public void listenHomeShowsCatalogueAndCardsAndPlaysFromACard() {
@@ -126,6 +127,8 @@ public class MainActivityMusicTest {
                 ((ItemMusicListCardBinding) row(home.rvColumn, 0)).rvMusic.getAdapter().getItemCount() == 1
                         && ((ItemMusicListCardBinding) row(home.rvColumn, 1)).rvMusic.getAdapter().getItemCount() == 1);
 
+        tapRow(home.rvCatalogue, 1);
+        assertEquals(AudioCaptureActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         tapRow(home.rvMusicType, 1);
         assertEquals(MusicListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         home.searchEdit.performClick();
@@ -156,7 +159,8 @@ public class MainActivityMusicTest {
         assertTrue(PlayManager.isPlaying());
 
         // The clock on the listen home: 3 seconds picked on the wheel.
-        ((FragmentListenMeBinding) listenHome(main).getViewDataBinding()).ivClock.performClick();
+        FragmentListenMeBinding home = (FragmentListenMeBinding) listenHome(main).getViewDataBinding();
+        home.ivClock.performClick();
         PopupWindow timePicker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View picker = timePicker.getContentView();
         PickerDragKt.settle(picker);
@@ -166,6 +170,7 @@ public class MainActivityMusicTest {
         picker.findViewById(R.id.confirmBtn).performClick();
         elapse(100);
         assertEquals("00:03", pop.tvClockTimeElapse.getText().toString());
+        assertEquals("00:03", home.tvClockTimeElapse.getText().toString());
         assertTrue(PlayManager.isPlaying());
         elapse(3000);
         assertFalse(PlayManager.isPlaying());
