@@ -23,7 +23,6 @@ import com.torvavia.soundcollection.view.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
@@ -35,14 +34,12 @@ import java.util.function.BooleanSupplier;
 
 /**
  * What the music tests share: a player device that loads every song as a minute of sound on
- * Wi-Fi with a Bluetooth permission granted, bounded waits for the server's answers, screens that are destroyed after each test, a
+ * Wi-Fi with a Bluetooth permission granted, bounded waits for the server's answers, a
  * signed-in user's main screen reached through the launch screen, and the user's server state.
  */
 public final class MusicKit {
 
     public static final int SONG_MS = 60_000;
-
-    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     private MusicKit() {
     }
@@ -54,14 +51,6 @@ public final class MusicKit {
                 Manifest.permission.BLUETOOTH_CONNECT);
         setNetwork(ConnectivityManager.TYPE_WIFI);
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(SONG_MS, 0));
-    }
-
-    /** Call after each test: the screens it opened stop listening to the message bus. */
-    public static void tearDown() {
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            screens.get(i).pause().stop().destroy();
-        }
-        screens.clear();
     }
 
     /** Makes the device's active network Wi-Fi or mobile data. */
@@ -95,12 +84,11 @@ public final class MusicKit {
         }
     }
 
-    /** Opens a screen (set up and shown); it is destroyed in {@link #tearDown()}. */
+    /** Opens a screen (set up and shown). */
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        screens.add(controller);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
-        return controller.get();
+        return activity;
     }
 
     /** Opens the screen the last one started, which must be of the given class. */

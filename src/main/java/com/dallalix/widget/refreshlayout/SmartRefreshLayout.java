@@ -156,12 +156,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mState != STATE_NONE || !mEnableRefresh) {
             return false;
         }
-        if (isAttachedToWindow()) {
-            startRefresh();
-        } else {
-            // 页面 onCreate 时调用：显示后 400 毫秒再开始，先让首次绑定（isRefresh=false）过去
-            postDelayed(this::autoRefresh, 400);
-        }
+        startRefresh();
         return true;
     }
 

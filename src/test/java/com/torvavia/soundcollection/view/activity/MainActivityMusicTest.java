@@ -34,7 +34,6 @@ import com.torvavia.soundcollection.player.PlayManager;
 import com.torvavia.soundcollection.view.activity.audio.AudioCaptureActivity;
 import com.torvavia.soundcollection.view.fragment.ListenMeFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,11 +50,6 @@ public class MainActivityMusicTest {
     @Before
     public void setUp() {
         MusicKit.setUp();
-    }
-
-    @After
-    public void tearDown() {
-        MusicKit.tearDown();
     }
 
     private static ListenMeFragment listenHome(MainActivity main) {

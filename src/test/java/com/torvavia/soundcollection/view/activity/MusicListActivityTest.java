@@ -21,7 +21,6 @@ import com.torvavia.soundcollection.databinding.ItemMusic3Binding;
 import com.torvavia.soundcollection.player.PlayManager;
 import com.torvavia.soundcollection.view.fragment.ListenMeFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +35,6 @@ public class MusicListActivityTest {
     @Before
     public void setUp() {
         MusicKit.setUp();
-    }
-
-    @After
-    public void tearDown() {
-        MusicKit.tearDown();
     }
 
     /**

@@ -18,7 +18,6 @@ import com.torvavia.soundcollection.databinding.ActivityMusicPlayingBinding;
 import com.torvavia.soundcollection.player.PlayManager;
 import com.torvavia.soundcollection.player.playqueue.PlayQueueManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +31,6 @@ public class MusicPlayingActivityTest {
     @Before
     public void setUp() {
         MusicKit.setUp();
-    }
-
-    @After
-    public void tearDown() {
-        MusicKit.tearDown();
     }
 
     /**

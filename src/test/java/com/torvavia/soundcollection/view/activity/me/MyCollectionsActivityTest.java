@@ -28,7 +28,6 @@ import com.torvavia.soundcollection.player.PlayManager;
 import com.torvavia.soundcollection.view.activity.MainActivity;
 import com.torvavia.soundcollection.view.fragment.MeFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +42,6 @@ public class MyCollectionsActivityTest {
     @Before
     public void setUp() {
         MusicKit.setUp();
-    }
-
-    @After
-    public void tearDown() {
-        MusicKit.tearDown();
     }
 
     private static int rows(androidx.recyclerview.widget.RecyclerView list) {
