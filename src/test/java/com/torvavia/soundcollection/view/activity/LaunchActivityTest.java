@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -101,6 +102,10 @@ public class LaunchActivityTest {
     }
 
     private static Intent launchAndWaitForNextScreen() throws InterruptedException {
+        // Screens opened before (and their permission requests) are not the next ones.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         long deadline = System.nanoTime() + 10_000_000_000L;
         Intent next = null;
