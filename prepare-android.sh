@@ -1,13 +1,13 @@
 #!/usr/bin/env bash
 # Called by Maven in generate-sources: puts the AARs' classes on the class paths, links all
-# resources with Debian's aapt (R for the app, its three library packages and every AAR) and turns
-# the .aidl files into Java.
+# resources with Debian's aapt (R for the app, its three library packages and every AAR; the AARs'
+# assets go into the package too) and turns the .aidl files into Java.
 set -euo pipefail
 framework_res="$1" included="${2:-}"
 cd "$(dirname "$0")"
 t=target
-rm -rf "$t/aar-x" "$t/src-in" "$t/generated-sources/r" "$t/generated-sources/aidl"
-mkdir -p "$t/aar-x" "$t/src-in" "$t/classes" "$t/test-classes" "$t/generated-sources/r" "$t/generated-sources/aidl"
+rm -rf "$t/aar-x" "$t/src-in" "$t/assets" "$t/generated-sources/r" "$t/generated-sources/aidl"
+mkdir -p "$t/aar-x" "$t/src-in" "$t/assets" "$t/classes" "$t/test-classes" "$t/generated-sources/r" "$t/generated-sources/aidl"
 
 # the parts of src/main/java in the build so far
 for p in $included; do
@@ -33,6 +33,7 @@ for aar in "$t"/aars/main/*.aar; do
   extract "$aar" "$t/classes"
   d="$t/aar-x/$(basename "$aar" .aar)"
   [ -d "$d/res" ] && res_args+=(-S "$d/res")
+  if [ -d "$d/assets" ]; then cp -r "$d/assets/." "$t/assets/"; fi # e.g. threetenabp's time zone data
   if [ -s "$d/R.txt" ]; then
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
@@ -42,7 +43,7 @@ for aar in "$t"/aars/test/*.aar; do
 done
 
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
-  -I "$framework_res" -J "$t/generated-sources/r" \
+  -A "$t/assets" -I "$framework_res" -J "$t/generated-sources/r" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" -F "$t/resources.ap_"
 
 if [ -d src/main/aidl ]; then
