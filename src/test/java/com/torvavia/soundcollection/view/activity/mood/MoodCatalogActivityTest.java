@@ -1,0 +1,111 @@
+package com.torvavia.soundcollection.view.activity.mood;
+
+import static com.torvavia.soundcollection.view.fragment.mood.MoodDiaryFragmentTest.click;
+import static com.torvavia.soundcollection.view.fragment.mood.MoodDiaryFragmentTest.next;
+import static com.torvavia.soundcollection.view.fragment.mood.MoodDiaryFragmentTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvavia.soundcollection.R;
+import com.torvavia.soundcollection.TestMainApplication;
+import com.torvavia.soundcollection.databinding.ActivityActivityCatalogBinding;
+import com.torvavia.soundcollection.databinding.ActivityAddActivityBinding;
+import com.torvavia.soundcollection.databinding.ActivityAddEmotionBinding;
+import com.torvavia.soundcollection.databinding.ActivityChooseMoodBinding;
+import com.torvavia.soundcollection.databinding.ActivityMoodCatalogBinding;
+import com.torvavia.soundcollection.databinding.ActivitySelectActivityBinding;
+import com.torvavia.soundcollection.databinding.ActivitySelectExpressionBinding;
+import com.torvavia.soundcollection.ext.CommonExtKt;
+import com.torvavia.soundcollection.server.Model;
+import com.torvavia.soundcollection.server.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class MoodCatalogActivityTest {
+
+    /**
+     * A26: from the pickers of the clock-in flow, add an emotion with an icon, one with an emoji and
+     * an activity, and delete one of each in edit mode; the pickers follow.
+     */
+    @Test
+    public void addAndDeleteOwnEmotionsAndActivities() throws Exception {
+        TestMainApplication.signIn("13110000005", 0);
+        Store store = TestMainApplication.server().store();
+        ChooseMoodActivity choose = Robolectric.buildActivity(ChooseMoodActivity.class).setup().get();
+        ActivityChooseMoodBinding c = (ActivityChooseMoodBinding) choose.getViewDataBinding();
+        waitFor(() -> count(c.rv) == 5, "moods");
+        click(c.rv, 0, 0);
+        c.btnNext.performClick();
+        SelectExpressionActivity expression = next(choose, SelectExpressionActivity.class);
+        ActivitySelectExpressionBinding e = (ActivitySelectExpressionBinding) expression.getViewDataBinding();
+        waitFor(() -> count(e.rv) == 7, "positive emotions and the custom item");
+
+        click(e.rv, 6, R.id.ll_item);
+        MoodCatalogActivity emotions = next(expression, MoodCatalogActivity.class);
+        ActivityMoodCatalogBinding m = (ActivityMoodCatalogBinding) emotions.getViewDataBinding();
+        waitFor(() -> count(m.rv) == 6, "emotion catalogue");
+        m.btnAddEmotion.performClick();
+        AddEmotionActivity addIcon = next(emotions, AddEmotionActivity.class);
+        ActivityAddEmotionBinding a = (ActivityAddEmotionBinding) addIcon.getViewDataBinding();
+        waitFor(() -> count(a.rv) == 12, "icons to pick");
+        click(a.rv, 8, R.id.fl_item);
+        a.etEmotion.setText("安心");
+        a.titleBar.rightText.performClick();
+        waitFor(addIcon::isFinishing, "emotion with an icon saved");
+        m.btnAddEmotion.performClick();
+        AddEmotionActivity addEmoji = next(emotions, AddEmotionActivity.class);
+        ActivityAddEmotionBinding b = (ActivityAddEmotionBinding) addEmoji.getViewDataBinding();
+        b.tvSwitchEmoji.performClick();
+        b.etEmoji.setText("🥰");
+        b.etEmotion.setText("被爱");
+        b.titleBar.rightText.performClick();
+        waitFor(addEmoji::isFinishing, "emotion with an emoji saved");
+        waitFor(() -> count(m.rv) == 8 && count(e.rv) == 9, "catalogue and picker refreshed");
+        Model.Icon icon = store.customIcons.get(store.customIcons.size() - 2);
+        Model.Icon emoji = store.customIcons.get(store.customIcons.size() - 1);
+        assertEquals("安心", icon.tag);
+        assertEquals(store.catalogue.emotions.get(8).icon, icon.icon);
+        assertEquals(Integer.valueOf(1), emoji.type);
+        assertEquals("🥰", CommonExtKt.decodeEmoji(emoji.emoji));
+        m.titleBar.rightText.performClick();
+        click(m.rv, 6, R.id.iv_delete);
+        waitFor(() -> count(m.rv) == 7 && count(e.rv) == 8, "emotion deleted");
+        assertFalse(store.customIcons.contains(icon));
+
+        e.btnNext.performClick();
+        SelectActivityActivity pick = next(expression, SelectActivityActivity.class);
+        ActivitySelectActivityBinding p = (ActivitySelectActivityBinding) pick.getViewDataBinding();
+        waitFor(() -> count(p.rv) == 11, "activities and the custom item");
+        click(p.rv, 10, R.id.ll_item);
+        ActivityCatalogActivity activities = next(pick, ActivityCatalogActivity.class);
+        ActivityActivityCatalogBinding ac = (ActivityActivityCatalogBinding) activities.getViewDataBinding();
+        waitFor(() -> count(ac.rv) == 10, "activity catalogue");
+        ac.btnAddActivity.performClick();
+        AddActivityActivity addActivity = next(activities, AddActivityActivity.class);
+        ActivityAddActivityBinding aa = (ActivityAddActivityBinding) addActivity.getViewDataBinding();
+        waitFor(() -> count(aa.rv) == 10, "activity icons to pick");
+        click(aa.rv, 3, R.id.fl_item);
+        aa.etActivityName.setText("冥想");
+        aa.titleBar.rightText.performClick();
+        waitFor(() -> count(ac.rv) == 11 && count(p.rv) == 12, "activity saved");
+        Model.Icon activity = store.customIcons.get(store.customIcons.size() - 1);
+        assertEquals("冥想", activity.tag);
+        assertEquals(store.catalogue.activities.get(3).icon, activity.icon);
+        ac.titleBar.rightText.performClick();
+        click(ac.rv, 10, R.id.iv_delete);
+        waitFor(() -> count(ac.rv) == 10 && count(p.rv) == 11, "activity deleted");
+        assertFalse(store.customIcons.contains(activity));
+    }
+
+    private static int count(RecyclerView rv) {
+        return rv.getAdapter().getItemCount();
+    }
+}
