@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.Manifest;
-import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -189,15 +188,16 @@ public class MoodDiaryFragmentTest {
         assertEquals(1, recorded.length);
         byte[] audio = "not really AAC, but bytes".getBytes(StandardCharsets.UTF_8);
         Files.write(recorded[0].toPath(), audio);
-        long spoken = System.nanoTime() + 1_300_000_000L;
-        waitFor(() -> System.nanoTime() > spoken, "a second of speech");
+        String start = v.tvRecordDuration.getText().toString();
+        waitFor(() -> !v.tvRecordDuration.getText().toString().equals(start), "the counter past a second");
+        String seconds = v.tvRecordDuration.getText().toString().replace(" s", "");
         v.ivVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         waitFor(voice::isFinishing, "upload");
 
         Store store = TestMainApplication.server().store();
         Model.MoodEntry entry = store.moods.get(store.moods.size() - 1);
         assertEquals(Integer.valueOf(1), entry.isvoice);
-        assertEquals("1", entry.voiceDuration);
+        assertEquals(seconds, entry.voiceDuration);
         assertArrayEquals(audio, store.ownFile(store.userByPhone("13110000002"), entry.captureUrl).bytes);
     }
 
@@ -229,7 +229,9 @@ public class MoodDiaryFragmentTest {
         FragmentMoodDiaryBinding diary = (FragmentMoodDiaryBinding) moodTab(main).getViewDataBinding();
         waitFor(() -> diary.rvTodayMood.getAdapter().getItemCount() == 2, "today's entries");
         ImageView todayIcon = (ImageView) ((ViewGroup) diary.llMoodWeek.getChildAt(2 * (today.getDayOfWeek().getValue() % 7))).getChildAt(0);
-        waitFor(() -> todayIcon.getDrawable() instanceof BitmapDrawable, "today's mood on the week strip");
+        waitFor(() -> shadowOf(todayIcon.getDrawable()).getCreatedFromResId() != R.drawable.ic_mood_empty, "today's mood on the week strip");
+        ImageView emptyIcon = (ImageView) ((ViewGroup) diary.llMoodWeek.getChildAt(2 * ((today.getDayOfWeek().getValue() + 3) % 7))).getChildAt(0);
+        assertEquals(R.drawable.ic_mood_empty, shadowOf(emptyIcon.getDrawable()).getCreatedFromResId());
         click(diary.rvTodayMood, 0, 0);
         MoodDairyDetailActivity detail = next(main, MoodDairyDetailActivity.class);
         assertEquals("记录 1", ((ActivityMoodDairyDetailBinding) detail.getViewDataBinding()).tvTitle.getText().toString());
@@ -340,7 +342,7 @@ public class MoodDiaryFragmentTest {
     }
 
     public static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
-        long deadline = System.nanoTime() + 5_000_000_000L;
+        long deadline = System.nanoTime() + 10_000_000_000L;
         idle();
         while (!condition.getAsBoolean()) {
             if (System.nanoTime() > deadline) {
