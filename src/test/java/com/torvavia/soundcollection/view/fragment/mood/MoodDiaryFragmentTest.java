@@ -64,10 +64,12 @@ import com.torvavia.soundcollection.view.activity.mood.RecordMoodActivity;
 import com.torvavia.soundcollection.view.activity.mood.SelectActivityActivity;
 import com.torvavia.soundcollection.view.activity.mood.SelectExpressionActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
@@ -75,6 +77,13 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MoodDiaryFragmentTest {
+
+    @Before
+    public void setUp() {
+        // MainActivity asks for the connected headset 5 s after it starts, which needs these.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT);
+    }
 
     /**
      * A23: mood → emotions → activities → title and text → clock in; the server keeps the entry, and
