@@ -1,5 +1,6 @@
 package com.torvavia.soundcollection.view.fragment.mood;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,23 +9,59 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvavia.soundcollection.R;
+import com.torvavia.soundcollection.TestMainApplication;
+import com.torvavia.soundcollection.databinding.ActivityChooseMoodBinding;
+import com.torvavia.soundcollection.databinding.ActivityMainBinding;
 import com.torvavia.soundcollection.databinding.ActivityMoodDairyDetailBinding;
 import com.torvavia.soundcollection.databinding.ActivityMoodThisWeekBinding;
+import com.torvavia.soundcollection.databinding.ActivityRecordMoodBinding;
+import com.torvavia.soundcollection.databinding.ActivitySelectActivityBinding;
+import com.torvavia.soundcollection.databinding.ActivitySelectExpressionBinding;
 import com.torvavia.soundcollection.databinding.ActivityVoiceInputBinding;
+import com.torvavia.soundcollection.databinding.FragmentMoodDiaryBinding;
+import com.torvavia.soundcollection.model.bean.MoodIconBean;
 import com.torvavia.soundcollection.server.Call;
+import com.torvavia.soundcollection.server.Model;
+import com.torvavia.soundcollection.server.SoundServer;
+import com.torvavia.soundcollection.server.Store;
+import com.torvavia.soundcollection.utils.vip.VipManager;
+import com.torvavia.soundcollection.view.activity.LaunchActivity;
+import com.torvavia.soundcollection.view.activity.MainActivity;
+import com.torvavia.soundcollection.view.activity.mood.ChooseMoodActivity;
 import com.torvavia.soundcollection.view.activity.mood.MoodDairyDetailActivity;
 import com.torvavia.soundcollection.view.activity.mood.MoodThisWeekActivity;
+import com.torvavia.soundcollection.view.activity.mood.RecordMoodActivity;
+import com.torvavia.soundcollection.view.activity.mood.SelectActivityActivity;
+import com.torvavia.soundcollection.view.activity.mood.SelectExpressionActivity;
 import com.torvavia.soundcollection.view.activity.mood.VoiceInputActivity;
+import com.torvavia.soundcollection.view.fragment.listenme.VipDialog;
 import com.torvavia.soundcollection.view.widget.calender.DrawableDecorator;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -34,44 +71,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import static org.junit.Assert.assertArrayEquals;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.torvavia.soundcollection.R;
-import com.torvavia.soundcollection.TestMainApplication;
-import com.torvavia.soundcollection.databinding.ActivityChooseMoodBinding;
-import com.torvavia.soundcollection.databinding.ActivityMainBinding;
-import com.torvavia.soundcollection.databinding.ActivityRecordMoodBinding;
-import com.torvavia.soundcollection.databinding.ActivitySelectActivityBinding;
-import com.torvavia.soundcollection.databinding.ActivitySelectExpressionBinding;
-import com.torvavia.soundcollection.databinding.FragmentMoodDiaryBinding;
-import com.torvavia.soundcollection.model.bean.MoodIconBean;
-import com.torvavia.soundcollection.server.Model;
-import com.torvavia.soundcollection.server.SoundServer;
-import com.torvavia.soundcollection.view.fragment.listenme.VipDialog;
-import com.torvavia.soundcollection.server.Store;
-import com.torvavia.soundcollection.utils.vip.VipManager;
-import com.torvavia.soundcollection.view.activity.LaunchActivity;
-import com.torvavia.soundcollection.view.activity.MainActivity;
-import com.torvavia.soundcollection.view.activity.mood.ChooseMoodActivity;
-import com.torvavia.soundcollection.view.activity.mood.RecordMoodActivity;
-import com.torvavia.soundcollection.view.activity.mood.SelectActivityActivity;
-import com.torvavia.soundcollection.view.activity.mood.SelectExpressionActivity;
-
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
