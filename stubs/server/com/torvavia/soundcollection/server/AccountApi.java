@@ -226,7 +226,7 @@ final class AccountApi {
                 throw new ApiError(ApiError.OAUTH_NOT_BOUND, "未绑定QQ账号");
             }
             user.qqOpenId = null;
-            return null;
+            return true;
         });
 
         server.post(api + "mobileOauthBindUser/unbind/weixin", call -> {
@@ -235,7 +235,7 @@ final class AccountApi {
                 throw new ApiError(ApiError.OAUTH_NOT_BOUND, "未绑定微信账号");
             }
             user.weixinOpenId = null;
-            return null;
+            return true;
         });
     }
 }

@@ -3,6 +3,7 @@ package com.torvavia.soundcollection.viewmodel;
 import android.text.TextUtils;
 
 import com.dallalix.lego.mvvm.ObservableLiveDataField;
+import com.torvavia.soundcollection.helper.SPHelper;
 import com.torvavia.soundcollection.model.bean.AvatarInfo;
 import com.torvavia.soundcollection.model.bean.BindInfo;
 import com.torvavia.soundcollection.model.bean.OauthBindReq;
@@ -53,6 +54,7 @@ public class PersonalInfoViewModel extends BaseViewModel {
                 showToast("头像修改成功");
                 // The cached user info is updated only after the server accepts the new avatar.
                 getUserInfo().getPatientInfo().setPatientAvatar(avatarUrl);
+                SPHelper.saveUserInfo(getUserInfo());
             }
         });
     }

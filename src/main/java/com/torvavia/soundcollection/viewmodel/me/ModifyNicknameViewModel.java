@@ -1,6 +1,7 @@
 package com.torvavia.soundcollection.viewmodel.me;
 
 import com.dallalix.lego.mvvm.ObservableLiveDataField;
+import com.torvavia.soundcollection.helper.SPHelper;
 import com.torvavia.soundcollection.model.bean.NicknameReq;
 import com.torvavia.soundcollection.model.net.HttpServicesFactory;
 import com.torvavia.soundcollection.viewmodel.BaseViewModel;
@@ -24,6 +25,7 @@ public class ModifyNicknameViewModel extends BaseViewModel {
                     @Override
                     public void onSuccess(Object obj) {
                         getUserInfo().getPatientInfo().setPatientName(nickname);
+                        SPHelper.saveUserInfo(getUserInfo());
                         signal.setValue("signal_finish_activity");
                     }
                 });

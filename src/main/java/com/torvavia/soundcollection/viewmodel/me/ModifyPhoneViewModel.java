@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.dallalix.lego.mvvm.ObservableLiveDataField;
 import com.dallalix.util.LegoLog;
 import com.torvavia.soundcollection.helper.CountDownTimer;
+import com.torvavia.soundcollection.helper.SPHelper;
 import com.torvavia.soundcollection.model.net.HttpServicesFactory;
 import com.torvavia.soundcollection.utils.StringUtils;
 import com.torvavia.soundcollection.viewmodel.BaseViewModel;
@@ -63,6 +64,7 @@ public class ModifyPhoneViewModel extends BaseViewModel {
                     public void onSuccess(Boolean b) {
                         showToast("手机号修改成功！");
                         getUserInfo().getPatientInfo().setPatientPhone(phone);
+                        SPHelper.saveUserInfo(getUserInfo());
                         signal.setValue("signal_finish_activity");
                     }
                 });

@@ -1,0 +1,80 @@
+package com.torvavia.soundcollection.view.activity.me;
+
+import static com.torvavia.soundcollection.view.activity.me.MeTab.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothHeadset;
+import android.bluetooth.BluetoothProfile;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvavia.soundcollection.R;
+import com.torvavia.soundcollection.TestMainApplication;
+import com.torvavia.soundcollection.databinding.ActivityMyDevicesBinding;
+import com.torvavia.soundcollection.model.bean.Device;
+import com.torvavia.soundcollection.server.Store;
+import com.torvavia.soundcollection.view.fragment.MeFragment;
+import com.torvavia.soundcollection.viewmodel.MyDevicesViewModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyDevicesActivityTest {
+
+    private static final String MAC = "00:1A:7D:DA:71:02";
+
+    @After
+    public void closeScreens() {
+        MeTab.closeAll();
+    }
+
+    /** A29: the connected headset is listed, bound to the user on the server, then unbound. */
+    @Test
+    public void connectedHeadsetIsShownBoundAndUnbound() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothDevice headset = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC);
+        shadowOf(headset).setName("声音耳机 S2");
+        BluetoothHeadset profile = Shadow.newInstanceOf(BluetoothHeadset.class);
+        shadowOf(profile).addConnectedDevice(headset);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setProfileProxy(BluetoothProfile.HEADSET, profile);
+
+        MeFragment me = MeTab.open("13130000021");
+        Store store = TestMainApplication.server().store();
+        me.onMyDevicesClick.onClick(null);
+        MyDevicesActivity devices = MeTab.next(me.requireActivity(), MyDevicesActivity.class);
+        MyDevicesViewModel vm = devices.getViewModel();
+        waitUntil("the connected headset", () -> vm.dataList.contains(headset()));
+        RecyclerView list = ((ActivityMyDevicesBinding) devices.getViewDataBinding()).recyclerView;
+        assertEquals(1, list.getAdapter().getItemCount());
+        TextView state = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.connectStateText);
+        assertEquals(devices.getString(R.string.connected), state.getText().toString());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bindingStateText).performClick();
+        waitUntil("the bound headset", () -> vm.dataList.size() == 1 && vm.dataList.get(0).getMacStatus() == 1);
+        assertEquals("声音耳机 S2", vm.dataList.get(0).getMacNick());
+        assertTrue(vm.dataList.get(0).isConnected);
+        assertEquals(TestMainApplication.getInstance().getUserInfo().getPatientInfo().getPatientId(), store.deviceOwners.get(MAC));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bindingStateText).performClick();
+        waitUntil("the unbound headset", () -> vm.dataList.size() == 1 && vm.dataList.get(0).getMacStatus() == 0);
+        assertNull(store.deviceOwners.get(MAC));
+    }
+
+    private static Device headset() {
+        Device device = new Device();
+        device.setMacAddress(MAC);
+        return device;
+    }
+}
