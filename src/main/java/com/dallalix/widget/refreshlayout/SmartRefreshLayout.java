@@ -151,17 +151,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /**
-     * 尚未显示时（如在 onCreate 中调用）延后 400ms 再开始，以免页面首次绑定的状态把它结束
-     */
     @Override
     public boolean autoRefresh() {
         if (mState != STATE_NONE || !mEnableRefresh) {
             return false;
-        }
-        if (!isAttachedToWindow()) {
-            postDelayed(this::autoRefresh, FINISH_DELAY_MS);
-            return true;
         }
         startRefresh();
         return true;

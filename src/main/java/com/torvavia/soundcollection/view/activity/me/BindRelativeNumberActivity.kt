@@ -137,6 +137,7 @@ class BindRelativeNumberActivity : BaseActivity<ActivityBindRelativeNumberBindin
                 mKinShipList.addAll(it)
                 mRelationshipDialog.setData(mKinShipList)
                 if (mAutoShowDialog) {
+                    mAutoShowDialog = false
                     showKinShipDialog()
                 }
             }

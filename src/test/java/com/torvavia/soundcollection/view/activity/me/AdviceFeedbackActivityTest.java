@@ -18,7 +18,6 @@ import com.torvavia.soundcollection.server.Store;
 import com.torvavia.soundcollection.view.fragment.MeFragment;
 import com.torvavia.soundcollection.viewmodel.AdviceFeedbackViewModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +26,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone tall enough for the picture grid
 public class AdviceFeedbackActivityTest {
-
-    @After
-    public void closeScreens() {
-        MeTab.closeAll();
-    }
 
     /** A30: feedback with text, a phone and four pictures (the most the screen takes), uploaded and sent. */
     @Test

@@ -14,18 +14,12 @@ import com.torvavia.soundcollection.server.Model;
 import com.torvavia.soundcollection.view.fragment.MeFragment;
 import com.torvavia.soundcollection.viewmodel.MeViewModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindRelativeNumberActivityTest {
-
-    @After
-    public void closeScreens() {
-        MeTab.closeAll();
-    }
 
     /** A27: a relative's phone and relation are added, then the phone is changed, from the Me tab. */
     @Test

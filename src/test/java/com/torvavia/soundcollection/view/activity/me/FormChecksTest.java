@@ -9,7 +9,6 @@ import com.torvavia.soundcollection.viewmodel.ModifyPasswordViewModel;
 import com.torvavia.soundcollection.viewmodel.me.ModifyPhoneViewModel;
 import com.torvavia.soundcollection.viewmodel.me.OrderCollectionStorehouseViewModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ public class FormChecksTest {
     private static String lastToast() {
         List<String> toasts = MeTab.toasts();
         return toasts.isEmpty() ? null : toasts.get(toasts.size() - 1);
-    }
-
-    @After
-    public void closeScreens() {
-        MeTab.closeAll();
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.torvavia.soundcollection.view.activity.me;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +28,6 @@ import com.torvavia.soundcollection.view.fragment.MeFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
@@ -43,25 +41,12 @@ import java.util.function.BooleanSupplier;
  */
 final class MeTab {
 
-    /** The screens a test has started, closed after it so that none hears the next test's messages. */
-    private static final List<ActivityController<?>> started = new ArrayList<>();
-
     private MeTab() {
     }
 
     /** Starts a screen and brings it to the front. */
     static <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        started.add(controller);
-        return controller.setup().get();
-    }
-
-    /** Destroys the screens the test started, the last first. */
-    static void closeAll() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            started.get(i).pause().stop().destroy();
-        }
-        started.clear();
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /**
@@ -88,13 +73,20 @@ final class MeTab {
         throw new AssertionError("no Me tab");
     }
 
-    /** Starts the screen the activity has asked for and brings it to the front. */
+    /**
+     * Starts the screen the activity has asked for and brings it to the front (system screens
+     * asked for meanwhile, such as the permission dialog, are passed over).
+     */
     static <T extends Activity> T next(Activity from, Class<T> type) {
-        waitUntil(type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        assertEquals(type.getName(), String.valueOf(intent.getComponent() == null ? intent : intent.getComponent().getClassName()));
-        return start(type, intent);
+        Intent[] intent = new Intent[1];
+        waitUntil(type.getSimpleName(), () -> {
+            do {
+                intent[0] = shadowOf(from).getNextStartedActivity();
+            } while (intent[0] != null && intent[0].getComponent() == null);
+            return intent[0] != null;
+        });
+        assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        return start(type, intent[0]);
     }
 
     /** Hands a screen's result back to the activity that started it for a result. */

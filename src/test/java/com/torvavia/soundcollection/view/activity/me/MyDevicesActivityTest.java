@@ -23,7 +23,6 @@ import com.torvavia.soundcollection.server.Store;
 import com.torvavia.soundcollection.view.fragment.MeFragment;
 import com.torvavia.soundcollection.viewmodel.MyDevicesViewModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +33,6 @@ import org.robolectric.shadow.api.Shadow;
 public class MyDevicesActivityTest {
 
     private static final String MAC = "00:1A:7D:DA:71:02";
-
-    @After
-    public void closeScreens() {
-        MeTab.closeAll();
-    }
 
     /** A29: the connected headset is listed, bound to the user on the server, then unbound. */
     @Test

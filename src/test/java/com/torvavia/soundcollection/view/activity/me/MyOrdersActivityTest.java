@@ -33,7 +33,6 @@ import com.torvavia.soundcollection.view.fragment.MeFragment;
 import com.torvavia.soundcollection.viewmodel.CollectionStorehousePickViewModel;
 import com.torvavia.soundcollection.viewmodel.MyOrdersViewModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,11 +45,6 @@ import java.util.Map;
 public class MyOrdersActivityTest {
 
     private final Store store = TestMainApplication.server().store();
-
-    @After
-    public void closeScreens() {
-        MeTab.closeAll();
-    }
 
     /**
      * A22: a hospital is searched and paged, the form filled from the dicts, the address tree and

@@ -24,7 +24,6 @@ import com.torvavia.soundcollection.viewmodel.ModifyPasswordViewModel;
 import com.torvavia.soundcollection.viewmodel.PersonalInfoViewModel;
 import com.torvavia.soundcollection.viewmodel.me.ModifyPhoneViewModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,11 +38,6 @@ public class PersonalInfoActivityTest {
         synchronized (store) {
             return store.userByPhone(phone);
         }
-    }
-
-    @After
-    public void closeScreens() {
-        MeTab.closeAll();
     }
 
     /** A28: avatar from the picker, nickname, phone by SMS and password, each kept on the server and for the next start. */

@@ -28,7 +28,6 @@ import com.torvavia.soundcollection.view.activity.LoginActivity;
 import com.torvavia.soundcollection.view.fragment.MeFragment;
 import com.torvavia.soundcollection.viewmodel.SettingViewModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,11 +38,6 @@ import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
-
-    @After
-    public void closeScreens() {
-        MeTab.closeAll();
-    }
 
     /**
      * A31: play on mobile data, the clock-in reminder at the time picked on ClockTimeActivity,
