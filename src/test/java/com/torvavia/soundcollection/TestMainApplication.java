@@ -1,5 +1,6 @@
 package com.torvavia.soundcollection;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -75,6 +76,9 @@ public class TestMainApplication extends MainApplication {
     @Override
     public void onCreate() {
         server();
+        // What the device grants at install: BLUETOOTH is a normal permission, and an app that
+        // targets API 30 gets BLUETOOTH_CONNECT with it (MainActivity reads the connected headset).
+        Shadows.shadowOf(this).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT);
         super.onCreate();
         startFresh();
         // Robolectric binds services to a null binder: hand it the player's, as the system would.
