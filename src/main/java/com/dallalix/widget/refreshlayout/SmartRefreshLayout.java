@@ -363,12 +363,17 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private void onDrag(float dy) {
         float spinner = dy * DRAG_RATE;
+        int state;
         if (mDragDown) {
             moveSpinner(Math.max(0f, spinner));
-            setState(mSpinner >= mHeaderHeight ? STATE_RELEASE_TO_REFRESH : STATE_PULL_DOWN);
+            state = mSpinner >= mHeaderHeight ? STATE_RELEASE_TO_REFRESH : STATE_PULL_DOWN;
         } else {
             moveSpinner(Math.min(0f, spinner));
-            setState(-mSpinner >= mFooterHeight ? STATE_RELEASE_TO_LOAD : STATE_PULL_UP);
+            state = -mSpinner >= mFooterHeight ? STATE_RELEASE_TO_LOAD : STATE_PULL_UP;
+        }
+        // 每次移动都重设提示文字会使头部（尾部）重新布局，状态变化时才更新
+        if (state != mState) {
+            setState(state);
         }
     }
 
