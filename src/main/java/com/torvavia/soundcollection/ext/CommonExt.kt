@@ -3,10 +3,10 @@ package com.torvavia.soundcollection.ext
 import android.graphics.Bitmap
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.dallalix.util.DatetimeUtil
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import java.net.URLEncoder
-import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -16,7 +16,7 @@ import java.util.TimeZone
 /**
  * 日期时间，如 2024-03-01 08:30:00
  */
-val timeDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+val timeDateFormat = SimpleDateFormat(DATE_TIME_PATTERN, Locale.getDefault())
 
 /**
  * 时长，如 00:01:30；按 GMT 格式化，毫秒数即时长
@@ -26,29 +26,22 @@ val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).apply {
 }
 
 private const val DATE_PATTERN = "yyyy-MM-dd"
+private const val DATE_TIME_PATTERN = "yyyy-MM-dd HH:mm:ss"
 
 /**
  * 毫秒时间戳转日期，如 2024-03-01；与服务端签到日期 signinDate 的格式相同
  */
-fun Long.yyyyMMdd(): String = SimpleDateFormat(DATE_PATTERN, Locale.getDefault()).format(Date(this))
+fun Long.yyyyMMdd(): String = DatetimeUtil.dateToString(Date(this), DATE_PATTERN)
 
 /**
  * 日期（yyyy-MM-dd）转当天零点的毫秒时间戳，无法解析时为 null
  */
-fun String.toDateTimeMills(): Long? = try {
-    SimpleDateFormat(DATE_PATTERN, Locale.getDefault()).parse(this)?.time
-} catch (e: ParseException) {
-    null
-}
+fun String.toDateTimeMills(): Long? = DatetimeUtil.stringToDate(this, DATE_PATTERN)?.time
 
 /**
  * 日期时间（yyyy-MM-dd HH:mm:ss）转毫秒时间戳，无法解析时为 0
  */
-fun String.dateToTimeMills(): Long = try {
-    SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(this)?.time ?: 0L
-} catch (e: ParseException) {
-    0L
-}
+fun String.dateToTimeMills(): Long = DatetimeUtil.stringToDate(this, DATE_TIME_PATTERN)?.time ?: 0L
 
 /**
  * 日期（yyyy-MM-dd）是星期几：1 为星期日 … 7 为星期六（同 Calendar.DAY_OF_WEEK），无法解析时为 0
