@@ -48,39 +48,21 @@ public class PlayManager {
      * 播放一首在线音乐：不在播放列表中时加到列表末尾
      */
     public static void playOnline(Music music) {
-        try {
-            if (mService != null) {
-                mService.playOnline(music);
-            }
-        } catch (RemoteException e) {
-            LegoLog.e(e);
-        }
+        run(service -> service.playOnline(music));
     }
 
     /**
      * 只播放这一首（如反馈的回复音频），不加入播放列表，播完即停
      */
     public static void playOnlineOnly(Music music) {
-        try {
-            if (mService != null) {
-                mService.playOnlineOnly(music);
-            }
-        } catch (RemoteException e) {
-            LegoLog.e(e);
-        }
+        run(service -> service.playOnlineOnly(music));
     }
 
     /**
      * 播放播放列表中的第 position 首
      */
     public static void play(int position) {
-        try {
-            if (mService != null) {
-                mService.play(position);
-            }
-        } catch (RemoteException e) {
-            LegoLog.e(e);
-        }
+        run(service -> service.play(position));
     }
 
     /**
@@ -89,158 +71,73 @@ public class PlayManager {
      * @param pid 列表来源（如 "11" 分类与搜索，"22" 收藏，"33" 专栏）
      */
     public static void play(int position, List<Music> list, String pid) {
-        try {
-            if (mService != null) {
-                mService.playPlaylist(list, position, pid);
-            }
-        } catch (RemoteException e) {
-            LegoLog.e(e);
-        }
+        run(service -> service.playPlaylist(list, position, pid));
     }
 
     /**
      * 播放/暂停
      */
     public static void playPause() {
-        try {
-            if (mService != null) {
-                mService.playPause();
-            }
-        } catch (RemoteException e) {
-            LegoLog.e(e);
-        }
+        run(IMusicService::playPause);
     }
 
     public static void prev() {
-        try {
-            if (mService != null) {
-                mService.prev();
-            }
-        } catch (RemoteException e) {
-            LegoLog.e(e);
-        }
+        run(IMusicService::prev);
     }
 
     public static void next() {
-        try {
-            if (mService != null) {
-                mService.next();
-            }
-        } catch (RemoteException e) {
-            LegoLog.e(e);
-        }
+        run(IMusicService::next);
     }
 
     /**
      * 跳到 ms 毫秒处；试听歌曲最多跳到试听结束处
      */
     public static void seekTo(int ms) {
-        try {
-            if (mService != null) {
-                mService.seekTo(ms);
-            }
-        } catch (RemoteException e) {
-            LegoLog.e(e);
-        }
+        run(service -> service.seekTo(ms));
     }
 
     public static boolean isPlaying() {
-        try {
-            if (mService != null) {
-                return mService.isPlaying();
-            }
-        } catch (RemoteException e) {
-            LegoLog.e(e);
-        }
-        return false;
+        return get(IMusicService::isPlaying, false);
     }
 
     /**
      * 当前播放位置（毫秒）
      */
     public static long position() {
-        try {
-            if (mService != null) {
-                return mService.position();
-            }
-        } catch (RemoteException e) {
-            LegoLog.e(e);
-        }
-        return 0;
+        return get(IMusicService::position, 0L);
     }
 
     /**
      * 当前歌曲总时长（毫秒），未加载完时为 0
      */
     public static long getDuration() {
-        try {
-            if (mService != null) {
-                return mService.getDuration();
-            }
-        } catch (RemoteException e) {
-            LegoLog.e(e);
-        }
-        return 0;
+        return get(IMusicService::getDuration, 0L);
     }
 
     public static Music getPlayingMusic() {
-        try {
-            if (mService != null) {
-                return mService.getPlayingMusic();
-            }
-        } catch (RemoteException e) {
-            LegoLog.e(e);
-        }
-        return null;
+        return get(IMusicService::getPlayingMusic, null);
     }
 
     public static String getSongName() {
-        try {
-            if (mService != null) {
-                return mService.getSongName();
-            }
-        } catch (RemoteException e) {
-            LegoLog.e(e);
-        }
-        return null;
+        return get(IMusicService::getSongName, null);
     }
 
     public static String getSongArtist() {
-        try {
-            if (mService != null) {
-                return mService.getSongArtist();
-            }
-        } catch (RemoteException e) {
-            LegoLog.e(e);
-        }
-        return null;
+        return get(IMusicService::getSongArtist, null);
     }
 
     /**
      * 播放列表；服务未连接时为空列表
      */
     public static List<Music> getPlayList() {
-        try {
-            if (mService != null) {
-                return mService.getPlayList();
-            }
-        } catch (RemoteException e) {
-            LegoLog.e(e);
-        }
-        return new ArrayList<>();
+        return get(IMusicService::getPlayList, new ArrayList<>());
     }
 
     /**
      * 替换播放列表，不开始播放
      */
     public static void setPlayList(List<Music> list) {
-        try {
-            if (mService != null) {
-                mService.setPlayList(list);
-            }
-        } catch (RemoteException e) {
-            LegoLog.e(e);
-        }
+        run(service -> service.setPlayList(list));
     }
 
     /**
@@ -269,36 +166,18 @@ public class PlayManager {
      * 把歌曲的收藏、播放列表信息同步到播放列表中 mid 相同的歌曲
      */
     public static void refreshMusicInfo(Music music) {
-        try {
-            if (mService != null) {
-                mService.refresh(music);
-            }
-        } catch (RemoteException e) {
-            LegoLog.e(e);
-        }
+        run(service -> service.refresh(music));
     }
 
     public static void removeFromQueue(Music music) {
-        try {
-            if (mService != null) {
-                mService.removeFromQueue(music);
-            }
-        } catch (RemoteException e) {
-            LegoLog.e(e);
-        }
+        run(service -> service.removeFromQueue(music));
     }
 
     /**
      * 清空播放列表并停止播放
      */
     public static void clearQueue() {
-        try {
-            if (mService != null) {
-                mService.clearQueue();
-            }
-        } catch (RemoteException e) {
-            LegoLog.e(e);
-        }
+        run(IMusicService::clearQueue);
     }
 
     /**
@@ -314,6 +193,41 @@ public class PlayManager {
     public static boolean isTheAuditionOver() {
         Music music = getPlayingMusic();
         return MusicPlayerService.isAudition(music) && position() >= music.getAuditionDuration();
+    }
+
+    private interface ServiceCall {
+        void call(IMusicService service) throws RemoteException;
+    }
+
+    private interface ServiceQuery<T> {
+        T call(IMusicService service) throws RemoteException;
+    }
+
+    /**
+     * Hands the call to the service; nothing happens while it is not connected.
+     */
+    private static void run(ServiceCall call) {
+        try {
+            if (mService != null) {
+                call.call(mService);
+            }
+        } catch (RemoteException e) {
+            LegoLog.e(e);
+        }
+    }
+
+    /**
+     * The service's answer, or whenNotConnected while it is not connected.
+     */
+    private static <T> T get(ServiceQuery<T> query, T whenNotConnected) {
+        try {
+            if (mService != null) {
+                return query.call(mService);
+            }
+        } catch (RemoteException e) {
+            LegoLog.e(e);
+        }
+        return whenNotConnected;
     }
 
     /**
