@@ -50,7 +50,7 @@ public class HttpServicesFactory {
                 builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                 // Callbacks on the main thread, as Retrofit does on a device; Retrofit tells a
                 // device by its VM name, which a host JVM (Robolectric) does not carry.
-                builder.callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command));
+                builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
             }
 
             @Override
