@@ -16,7 +16,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
-import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -26,8 +25,6 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -47,17 +44,17 @@ public class HttpProxyCacheServer {
     private static final String TAG = "HttpProxyCacheServer";
     private static final String PARTIAL = ".download";
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-");
+    /** Bytes the cache files may take together. */
+    private static final long MAX_CACHE_SIZE = 512L * 1024 * 1024;
 
     private final File mCacheRoot;
     private final FileNameGenerator mFileNameGenerator;
-    private final long mMaxCacheSize;
     private final ServerSocket mServerSocket;
     private final ExecutorService mClients = Executors.newCachedThreadPool();
 
     private HttpProxyCacheServer(Builder builder) {
         mCacheRoot = builder.cacheRoot;
         mFileNameGenerator = builder.fileNameGenerator;
-        mMaxCacheSize = builder.maxCacheSize;
         mCacheRoot.mkdirs();
         try {
             mServerSocket = new ServerSocket(0, 8, InetAddress.getByName("127.0.0.1"));
@@ -224,7 +221,7 @@ public class HttpProxyCacheServer {
         long total = 0;
         for (File f : files) {
             total += f.length();
-            if (total > mMaxCacheSize && !f.delete()) {
+            if (total > MAX_CACHE_SIZE && !f.delete()) {
                 Log.w(TAG, "can't delete " + f);
             }
         }
@@ -282,17 +279,11 @@ public class HttpProxyCacheServer {
 
     public static final class Builder {
 
-        private File cacheRoot;
-        private FileNameGenerator fileNameGenerator = Builder::md5;
-        private long maxCacheSize = 512L * 1024 * 1024;
+        private final File cacheRoot;
+        private FileNameGenerator fileNameGenerator;
 
         public Builder(Context context) {
             cacheRoot = new File(context.getCacheDir(), "video-cache");
-        }
-
-        public Builder cacheDirectory(File file) {
-            cacheRoot = file;
-            return this;
         }
 
         public Builder fileNameGenerator(FileNameGenerator fileNameGenerator) {
@@ -300,25 +291,8 @@ public class HttpProxyCacheServer {
             return this;
         }
 
-        /**
-         * @param maxSize bytes the cache files may take together
-         */
-        public Builder maxCacheSize(long maxSize) {
-            maxCacheSize = maxSize;
-            return this;
-        }
-
         public HttpProxyCacheServer build() {
             return new HttpProxyCacheServer(this);
-        }
-
-        private static String md5(String url) {
-            try {
-                byte[] digest = MessageDigest.getInstance("MD5").digest(url.getBytes(StandardCharsets.UTF_8));
-                return String.format("%032x", new BigInteger(1, digest));
-            } catch (NoSuchAlgorithmException e) {
-                throw new IllegalStateException(e);
-            }
         }
     }
 }
