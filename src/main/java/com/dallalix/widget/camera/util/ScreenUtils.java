@@ -8,14 +8,6 @@ import android.content.res.Resources;
  */
 public class ScreenUtils {
 
-    public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
-    }
-
-    public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
-    }
-
     /**
      * 导航栏高度, 0 when the system declares none
      */
