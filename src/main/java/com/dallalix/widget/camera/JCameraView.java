@@ -401,6 +401,15 @@ public class JCameraView extends FrameLayout implements CameraViewInterface,
         return info;
     }
 
+    /**
+     * Degrees the camera's image is turned clockwise to stand upright (before a front camera's
+     * mirroring).
+     */
+    private static int getPictureRotation(Camera.CameraInfo info) {
+        return info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
+                ? (360 - info.orientation) % 360 : info.orientation;
+    }
+
     private int getDisplayOrientation() {
         WindowManager windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         int rotation = windowManager.getDefaultDisplay().getRotation();
@@ -468,11 +477,9 @@ public class JCameraView extends FrameLayout implements CameraViewInterface,
         }
         Camera.CameraInfo info = getCameraInfo();
         Matrix matrix = new Matrix();
+        matrix.postRotate(getPictureRotation(info));
         if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-            matrix.postRotate((360 - info.orientation) % 360);
             matrix.postScale(-1, 1);
-        } else {
-            matrix.postRotate(info.orientation);
         }
         mCaptureBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         mCamera.stopPreview();
@@ -526,8 +533,7 @@ public class JCameraView extends FrameLayout implements CameraViewInterface,
             mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             mRecorder.setVideoSize(mFrameWidth, mFrameHeight);
             mRecorder.setVideoEncodingBitRate(mMediaQuality);
-            mRecorder.setOrientationHint(getCameraInfo().facing == Camera.CameraInfo.CAMERA_FACING_FRONT
-                    ? (360 - getCameraInfo().orientation) % 360 : getCameraInfo().orientation);
+            mRecorder.setOrientationHint(getPictureRotation(getCameraInfo()));
             mRecorder.setMaxDuration(mVideoMaxDuration);
             mRecorder.setOnInfoListener(new MediaRecorder.OnInfoListener() {
                 @Override
