@@ -804,10 +804,13 @@ public class JCameraView extends FrameLayout implements CameraViewInterface,
 
     @Override
     public void onCameraPreviewZoomChange(int zoom) {
-        if (mCamera == null || mRecording && !mCamera.getParameters().isSmoothZoomSupported()) {
+        if (mCamera == null) {
             return;
         }
         Camera.Parameters parameters = mCamera.getParameters();
+        if (mRecording && !parameters.isSmoothZoomSupported()) {
+            return;
+        }
         if (parameters.isZoomSupported()) {
             parameters.setZoom(Math.max(0, Math.min(zoom, parameters.getMaxZoom())));
             mCamera.setParameters(parameters);
