@@ -184,7 +184,7 @@ class PhotoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             mSuppMatrix.postTranslate(dx, dy)
             getDisplayRect()
         }
-        imageMatrix = Matrix(mDrawMatrix)
+        imageMatrix = mDrawMatrix
     }
 
     /**
