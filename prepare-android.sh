@@ -3,17 +3,11 @@
 # resources with Debian's aapt (R for the app, its three library packages and every AAR; the AARs'
 # assets go into the package too) and turns the .aidl files into Java.
 set -euo pipefail
-framework_res="$1" included="${2:-}"
+framework_res="$1"
 cd "$(dirname "$0")"
 t=target
-rm -rf "$t/aar-x" "$t/src-in" "$t/assets" "$t/generated-sources/r" "$t/generated-sources/aidl"
-mkdir -p "$t/aar-x" "$t/src-in" "$t/assets" "$t/classes" "$t/test-classes" "$t/generated-sources/r" "$t/generated-sources/aidl"
-
-# the parts of src/main/java in the build so far
-for p in $included; do
-  mkdir -p "$t/src-in/$(dirname "$p")"
-  cp -al "$PWD/src/main/java/$p" "$t/src-in/$p" # hard links: kotlinc skips symlinked folders
-done
+rm -rf "$t/aar-x" "$t/assets" "$t/generated-sources/r" "$t/generated-sources/aidl"
+mkdir -p "$t/aar-x" "$t/assets" "$t/classes" "$t/test-classes" "$t/generated-sources/r" "$t/generated-sources/aidl"
 
 res_args=() packages=(com.dallalix.widget com.dallalix.lego.fast com.dallalix.util androidx.databinding.library)
 unjar() { # unzip that takes "nothing to exclude" (11) as success; keeps the Kotlin module files,
