@@ -175,7 +175,7 @@ public class Call {
      * The signed-in user named by the Authorization header; refused with a session code otherwise.
      */
     public Model.User user() {
-        return store.authenticate(exchange.getRequestHeaders().getFirst("Authorization"));
+        return store.authenticate(token());
     }
 
     public String token() {

@@ -208,9 +208,8 @@ public class Store {
         return patient;
     }
 
-    public Model.User authenticate(String authorization) {
-        String token = authorization == null ? "" : authorization.replaceFirst("^Bearer\\s*", "").trim();
-        if (token.isEmpty()) {
+    public Model.User authenticate(String token) {
+        if (token == null || token.isEmpty()) {
             throw new ApiError(ApiError.NOT_LOGGED_IN, "请先登录");
         }
         Model.Session session = sessions.get(token);
