@@ -81,6 +81,23 @@ public class Call {
         }
     }
 
+    /**
+     * One page of the list, as the query parameters pageNo (from 1) and pageSize (10 by default) ask.
+     */
+    public Map<String, Object> page(List<?> all) {
+        int no = Math.max(1, intParam("pageNo", 1));
+        int pageSize = intParam("pageSize", 10);
+        int size = pageSize <= 0 ? 10 : pageSize;
+        int from = Math.min(all.size(), (no - 1) * size);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("pageNo", no);
+        page.put("pageSize", size);
+        page.put("total", all.size());
+        page.put("totalPage", (all.size() + size - 1) / size);
+        page.put("rows", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+        return page;
+    }
+
     public byte[] body() throws IOException {
         if (body == null) {
             body = exchange.getRequestBody().readAllBytes();

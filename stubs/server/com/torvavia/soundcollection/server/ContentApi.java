@@ -63,7 +63,7 @@ final class ContentApi {
         });
         server.get(api + "soundschool/page", call -> {
             call.user();
-            return MusicApi.page(catalogue.courses, call.intParam("pageNo", 1), call.intParam("pageSize", 10));
+            return call.page(catalogue.courses);
         });
         server.get(api + "mallLinkInfo/randData", call -> {
             call.user();
@@ -97,7 +97,7 @@ final class ContentApi {
                     hospitals.add(hospital);
                 }
             }
-            return MusicApi.page(hospitals, call.intParam("pageNo", 1), call.intParam("pageSize", 10));
+            return call.page(hospitals);
         });
 
         server.get(api + "columnInfo/list", call -> {

@@ -46,19 +46,6 @@ final class MusicApi {
         return song;
     }
 
-    static Map<String, Object> page(List<?> all, int pageNo, int pageSize) {
-        int size = pageSize <= 0 ? 10 : pageSize;
-        int no = Math.max(1, pageNo);
-        int from = Math.min(all.size(), (no - 1) * size);
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("pageNo", no);
-        page.put("pageSize", size);
-        page.put("total", all.size());
-        page.put("totalPage", (all.size() + size - 1) / size);
-        page.put("rows", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
-        return page;
-    }
-
     private static Model.SongDef songOf(Store store, String musicId) {
         Model.SongDef def = musicId == null ? null : store.catalogue.song(musicId);
         if (def == null) {
@@ -210,7 +197,7 @@ final class MusicApi {
         server.get(api + "musicXLike/list", call -> likedSongs(store, call.user()));
         server.get(api + "musicXLike/page", call -> {
             Model.User user = call.user();
-            return page(likedSongs(store, user), call.intParam("pageNo", 1), call.intParam("pageSize", 10));
+            return call.page(likedSongs(store, user));
         });
 
         // The play queue, in play order.

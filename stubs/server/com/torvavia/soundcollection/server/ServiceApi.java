@@ -102,7 +102,7 @@ final class ServiceApi {
                 }
             }
             Collections.reverse(mine);
-            return MusicApi.page(mine, call.intParam("pageNo", 1), call.intParam("pageSize", 10));
+            return call.page(mine);
         });
 
         server.post(api + "patientSubscribeInfo/add", call -> {
@@ -190,7 +190,7 @@ final class ServiceApi {
             for (String mac : store.deviceNicks.keySet()) {
                 devices.add(device(store, user, mac));
             }
-            return MusicApi.page(devices, call.intParam("pageNo", 1), call.intParam("pageSize", 10));
+            return call.page(devices);
         });
 
         // The body is the bare MAC address; a device not seen before is added under a made-up name.
