@@ -61,12 +61,16 @@ final class ServiceApi {
         return order;
     }
 
-    private static Model.Device device(Store store, Model.User user, String mac) {
-        Model.Device device = new Model.Device();
-        device.macAddress = mac;
-        device.macNick = store.deviceNicks.get(mac);
-        device.macStatus = user.patientId.equals(store.deviceOwners.get(mac)) ? 1 : 0;
-        return device;
+    private static List<Model.Device> devices(Store store, Model.User user, Iterable<String> macs) {
+        List<Model.Device> devices = new ArrayList<>();
+        for (String mac : macs) {
+            Model.Device device = new Model.Device();
+            device.macAddress = mac;
+            device.macNick = store.deviceNicks.get(mac);
+            device.macStatus = user.patientId.equals(store.deviceOwners.get(mac)) ? 1 : 0;
+            devices.add(device);
+        }
+        return devices;
     }
 
     private static String mac(Call call) throws java.io.IOException {
@@ -168,30 +172,12 @@ final class ServiceApi {
         // ---- devices ----
         server.get(api + "macInfo/list", call -> {
             Model.User user = call.user();
-            List<Model.Device> devices = new ArrayList<>();
-            for (String mac : store.devicesOf(user)) {
-                devices.add(device(store, user, mac));
-            }
-            return devices;
+            return devices(store, user, store.devicesOf(user));
         });
 
-        server.get(api + "macInfo/all", call -> {
-            Model.User user = call.user();
-            List<Model.Device> devices = new ArrayList<>();
-            for (String mac : store.deviceNicks.keySet()) {
-                devices.add(device(store, user, mac));
-            }
-            return devices;
-        });
+        server.get(api + "macInfo/all", call -> devices(store, call.user(), store.deviceNicks.keySet()));
 
-        server.get(api + "macInfo/detail", call -> {
-            Model.User user = call.user();
-            List<Model.Device> devices = new ArrayList<>();
-            for (String mac : store.deviceNicks.keySet()) {
-                devices.add(device(store, user, mac));
-            }
-            return call.page(devices);
-        });
+        server.get(api + "macInfo/detail", call -> call.page(devices(store, call.user(), store.deviceNicks.keySet())));
 
         // The body is the bare MAC address; a device not seen before is added under a made-up name.
         server.post(api + "macInfo/bind", call -> {
