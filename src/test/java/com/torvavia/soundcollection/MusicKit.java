@@ -1,10 +1,8 @@
 package com.torvavia.soundcollection;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -18,10 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallalix.lego.adapter.recyclerview.LegoBaseRecyclerViewBindingHolder;
 import com.torvavia.soundcollection.server.Model;
 import com.torvavia.soundcollection.server.Store;
-import com.torvavia.soundcollection.view.activity.LaunchActivity;
 import com.torvavia.soundcollection.view.activity.MainActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -34,21 +30,20 @@ import java.util.function.BooleanSupplier;
 
 /**
  * What the music tests share: a player device that loads every song as a minute of sound on
- * Wi-Fi with a Bluetooth permission granted, bounded waits for the server's answers, a
- * signed-in user's main screen reached through the launch screen, and the user's server state.
+ * Wi-Fi, bounded waits for the server's answers, a signed-in user's main screen reached through
+ * the launch screen, and the user's server state.
  */
 public final class MusicKit {
 
     public static final int SONG_MS = 60_000;
+    /** How long a music test waits at most. */
+    private static final Duration WAIT = Duration.ofSeconds(5);
 
     private MusicKit() {
     }
 
     /** Call before each test. */
     public static void setUp() {
-        // MainActivity asks for the connected headset five seconds after it starts.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
-                Manifest.permission.BLUETOOTH_CONNECT);
         setNetwork(ConnectivityManager.TYPE_WIFI);
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(SONG_MS, 0));
     }
@@ -71,22 +66,12 @@ public final class MusicKit {
 
     /** Runs the main looper until the condition holds, for at most five seconds. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long deadline = System.nanoTime() + 5_000_000_000L;
-        idle();
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.nanoTime() < deadline);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
+        Screens.waitUntil(what, WAIT, Duration.ZERO, condition);
     }
 
-    /** Opens a screen (set up and shown). */
+    /** Opens a screen (set up and shown) and lets it run what it posted. */
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        T activity = Screens.open(screen, intent);
         idle();
         return activity;
     }
@@ -113,13 +98,9 @@ public final class MusicKit {
                 store.userByPhone(phone).queue.add(play);
             }
         }
-        // Screens opened before (and their permission requests) are no longer the next ones.
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            idle();
-        }
-        Activity launch = open(LaunchActivity.class, null);
-        waitFor("the main screen", () -> shadowOf(launch).peekNextStartedActivity() != null);
-        return openNext(launch, MainActivity.class);
+        Intent main = Screens.launch(WAIT);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return open(MainActivity.class, main);
     }
 
     /** The music ids of the user's server play queue, in order. */

@@ -1,7 +1,7 @@
 package com.torvavia.soundcollection.viewmodel;
 
+import static com.torvavia.soundcollection.Screens.waitUntil;
 import static com.torvavia.soundcollection.view.fragment.mood.MoodDiaryFragmentTest.addEntry;
-import static com.torvavia.soundcollection.view.fragment.mood.MoodDiaryFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -37,7 +37,7 @@ public class MoodDiaryVMTest {
 
         MoodDiaryVM vm = new MoodDiaryVM();
         vm.getMoodDairyHomePage(false, null);
-        waitFor(() -> vm.getLiveMoodOfWeek().getValue() != null, "the week");
+        waitUntil("the week", () -> vm.getLiveMoodOfWeek().getValue() != null);
         List<MoodBean> week = vm.getLiveMoodOfWeek().getValue();
         assertEquals(7, week.size());
         int todaySlot = today.getDayOfWeek().getValue() % 7;

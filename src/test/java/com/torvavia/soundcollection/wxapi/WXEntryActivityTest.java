@@ -1,5 +1,6 @@
 package com.torvavia.soundcollection.wxapi;
 
+import static com.torvavia.soundcollection.Screens.open;
 import static com.torvavia.soundcollection.Screens.started;
 import static com.torvavia.soundcollection.Screens.tap;
 import static com.torvavia.soundcollection.Screens.toasts;
@@ -8,10 +9,8 @@ import static com.torvavia.soundcollection.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -32,7 +31,6 @@ import com.torvavia.soundcollection.view.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,10 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 public class WXEntryActivityTest {
 
     private final SoundServer server = TestMainApplication.server();
-
-    private static <A extends Activity> A open(Class<A> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     /**
      * The WeChat app's answer to the sign-in request: the user agreed, and WeChat hands over a

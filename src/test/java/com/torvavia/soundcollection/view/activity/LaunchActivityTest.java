@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -69,7 +68,7 @@ public class LaunchActivityTest {
     public void savedUserOpensMainWithServerAndFallsBackToLoginWithout() throws Exception {
         TestMainApplication.signIn("13800000001", 0);
 
-        Intent main = launchAndWaitForNextScreen();
+        Intent main = Screens.launch(Screens.WAIT);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         int tabs = SPHelper.getTabInfo().size();
         assertTrue(tabs > 0);
@@ -92,29 +91,12 @@ public class LaunchActivityTest {
         TestMainApplication.stopServer();
         Intent next;
         try {
-            next = launchAndWaitForNextScreen();
+            next = Screens.launch(Screens.WAIT);
         } finally {
             TestMainApplication.server();
         }
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(MainApplication.getInstance().getUserInfo());
         assertNull(SPHelper.getUserInfo());
-    }
-
-    private static Intent launchAndWaitForNextScreen() throws InterruptedException {
-        // Screens opened before (and their permission requests) are not the next ones.
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        Intent next = null;
-        while (next == null && System.nanoTime() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(launch).getNextStartedActivity();
-        }
-        assertNotNull("no screen opened after the tab query", next);
-        return next;
     }
 }

@@ -1,5 +1,6 @@
 package com.torvavia.soundcollection.view.activity;
 
+import static com.torvavia.soundcollection.Screens.open;
 import static com.torvavia.soundcollection.Screens.started;
 import static com.torvavia.soundcollection.Screens.tap;
 import static com.torvavia.soundcollection.Screens.toasts;
@@ -11,7 +12,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -35,7 +35,6 @@ import com.torvavia.soundcollection.view.activity.me.UserAgreementActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -47,10 +46,6 @@ public class LoginActivityTest {
     private static final String CONSENT = "请先阅读并同意隐私政策和用户协议";
 
     private final Store store = TestMainApplication.server().store();
-
-    private static <A extends Activity> A open(Class<A> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     private Model.User user(String phone, String password) {
         synchronized (store) {

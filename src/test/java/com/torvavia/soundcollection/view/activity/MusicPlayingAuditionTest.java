@@ -1,5 +1,6 @@
 package com.torvavia.soundcollection.view.activity;
 
+import static com.torvavia.soundcollection.MusicKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicPlayingAuditionTest {
@@ -42,7 +42,7 @@ public class MusicPlayingAuditionTest {
         assertEquals(View.GONE, b.llAudition.getVisibility());
 
         PlayManager.playOnline(vipSong());
-        waitFor(() -> b.llAudition.getVisibility() == View.VISIBLE);
+        waitFor("the audition bar", () -> b.llAudition.getVisibility() == View.VISIBLE);
         assertEquals("Preview only. Open VIP (9.9) to hear the whole song", b.tvVipInfo.getText().toString());
 
         b.llAudition.performClick();
@@ -58,11 +58,11 @@ public class MusicPlayingAuditionTest {
         ActivityMusicPlayingBinding b = (ActivityMusicPlayingBinding) activity.getViewDataBinding();
         shadowOf(Looper.getMainLooper()).idle();
         PlayManager.playOnline(vipSong());
-        waitFor(() -> b.llAudition.getVisibility() == View.VISIBLE);
+        waitFor("the audition bar", () -> b.llAudition.getVisibility() == View.VISIBLE);
 
         // As MainActivity does at start: the VIP state is read from the server.
         activity.getViewModel().requestVipInfo();
-        waitFor(() -> b.llAudition.getVisibility() == View.GONE);
+        waitFor("no audition bar", () -> b.llAudition.getVisibility() == View.GONE);
         assertTrue(VipManager.isVip());
     }
 
@@ -80,14 +80,5 @@ public class MusicPlayingAuditionTest {
             }
         }
         throw new AssertionError("no VIP song");
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.nanoTime() + 5_000_000_000L;
-        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

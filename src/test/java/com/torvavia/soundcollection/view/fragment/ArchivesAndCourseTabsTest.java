@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -18,7 +15,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallalix.lego.adapter.recyclerview.LegoBaseRecyclerViewBindingHolder;
+import com.torvavia.soundcollection.MusicKit;
 import com.torvavia.soundcollection.R;
+import com.torvavia.soundcollection.Screens;
 import com.torvavia.soundcollection.TestMainApplication;
 import com.torvavia.soundcollection.databinding.ActivityCourseDetailsBinding;
 import com.torvavia.soundcollection.databinding.ActivityMainBinding;
@@ -31,7 +30,6 @@ import com.torvavia.soundcollection.model.net.HttpServicesFactory;
 import com.torvavia.soundcollection.player.PlayManager;
 import com.torvavia.soundcollection.server.Model;
 import com.torvavia.soundcollection.server.Store;
-import com.torvavia.soundcollection.view.activity.LaunchActivity;
 import com.torvavia.soundcollection.view.activity.MainActivity;
 import com.torvavia.soundcollection.view.activity.course.CourseDetailsActivity;
 import com.torvavia.soundcollection.viewmodel.MusicCourseViewModel;
@@ -41,10 +39,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -63,13 +59,8 @@ public class ArchivesAndCourseTabsTest {
 
     @Before
     public void setUp() {
-        // MainActivity asks for the connected headset 5 s after it starts, which needs these.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT);
         // On Wi-Fi, so the player needs no leave to play over mobile data.
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        MusicKit.setNetwork(ConnectivityManager.TYPE_WIFI);
         // The replies are 30-second WAVs; the shadow player needs their length to load them.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30_000, 0));
     }
@@ -179,10 +170,7 @@ public class ArchivesAndCourseTabsTest {
 
     /** Signed in, the app opens MainActivity once the tabs are fetched; then the tab is tapped. */
     private static BaseFragment<?, ?> openMainAt(int tab) throws Exception {
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(launch).getNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        MainActivity main = Screens.open(MainActivity.class, Screens.launch(Screens.WAIT));
         shadowOf(Looper.getMainLooper()).idle();
         ActivityMainBinding binding = (ActivityMainBinding) main.getViewDataBinding();
         binding.tabRecyclerView.findViewHolderForAdapterPosition(tab).itemView.performClick();
@@ -201,12 +189,8 @@ public class ArchivesAndCourseTabsTest {
         return (ItemUploadBinding) ((LegoBaseRecyclerViewBindingHolder) list.findViewHolderForAdapterPosition(position)).getBinding();
     }
 
-    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!shown.getAsBoolean()) {
-            assertTrue("not shown in time", System.nanoTime() < deadline);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+    /** Waits as the screens' delayed work runs: the looper's clock moves on 20 ms a round. */
+    private static void waitFor(BooleanSupplier shown) {
+        Screens.waitUntil("the tab", Screens.WAIT, Duration.ofMillis(20), shown);
     }
 }

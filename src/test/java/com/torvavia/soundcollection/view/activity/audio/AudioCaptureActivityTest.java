@@ -1,5 +1,6 @@
 package com.torvavia.soundcollection.view.activity.audio;
 
+import static com.torvavia.soundcollection.Screens.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AudioCaptureActivityTest.Microphone.class)
@@ -110,7 +110,7 @@ public class AudioCaptureActivityTest {
         AudioCaptureActivity capture = Robolectric.buildActivity(AudioCaptureActivity.class).setup().get();
         ActivityAudioCaptureBinding binding = (ActivityAudioCaptureBinding) capture.getViewDataBinding();
         Store store = TestMainApplication.server().store();
-        waitFor(() -> binding.tab.getTabCount() == store.catalogue.corpus.size());
+        waitUntil("the corpus tabs", () -> binding.tab.getTabCount() == store.catalogue.corpus.size());
         assertEquals("短句", binding.tab.getTabAt(0).getText().toString());
         Fragment page = capture.getSupportFragmentManager().getFragments().get(0);
         assertEquals(shortCorpus.corpusContent, shadowOf(((AudioCaptureFragment) page).getViewDataBinding().webView)
@@ -119,7 +119,7 @@ public class AudioCaptureActivityTest {
         Microphone.amplitude = LOUD;
         binding.ivStart.performClick();
         assertTrue(binding.soundWaveView.isRunning());
-        waitFor(() -> binding.tvDurationDesc.getText().toString().equals(capture.getString(R.string.audio_capture_duration_desc, 0L)));
+        waitUntil("no seconds left", () -> binding.tvDurationDesc.getText().toString().equals(capture.getString(R.string.audio_capture_duration_desc, 0L)));
         binding.ivStart.performClick();
         binding.ivCompleted.performClick();
         assertFalse(binding.soundWaveView.isRunning());
@@ -130,7 +130,7 @@ public class AudioCaptureActivityTest {
         assertFalse("played to its end", binding.ivStart.isSelected());
 
         capture.rightText.performClick();
-        waitFor(capture::isFinishing);
+        waitUntil("the upload", capture::isFinishing);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(capture.getString(R.string.upload_file_succeed), lastToast());
         synchronized (store) {
@@ -149,13 +149,13 @@ public class AudioCaptureActivityTest {
         TestMainApplication.signIn("13120000202", 0);
         AudioCaptureActivity capture = Robolectric.buildActivity(AudioCaptureActivity.class).setup().get();
         ActivityAudioCaptureBinding binding = (ActivityAudioCaptureBinding) capture.getViewDataBinding();
-        waitFor(() -> binding.tab.getTabCount() > 0);
+        waitUntil("the corpus tabs", () -> binding.tab.getTabCount() > 0);
         String twoLeft = capture.getString(R.string.audio_capture_duration_desc, 2L);
         assertEquals(twoLeft, binding.tvDurationDesc.getText().toString());
 
         Microphone.amplitude = QUIET;
         binding.ivStart.performClick();
-        waitFor(() -> shadowOf(capture).peekNextStartedActivity() != null);
+        waitUntil("the face hint", () -> shadowOf(capture).peekNextStartedActivity() != null);
         Intent hint = shadowOf(capture).getNextStartedActivity();
         assertEquals(FaceActivity.class.getName(), hint.getComponent().getClassName());
         FaceActivity face = Robolectric.buildActivity(FaceActivity.class, hint).setup().get();
@@ -171,19 +171,10 @@ public class AudioCaptureActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("paused", twoLeft, binding.tvDurationDesc.getText().toString());
         binding.ivStart.performClick();
-        waitFor(() -> binding.tvDurationDesc.getText().toString().equals(capture.getString(R.string.audio_capture_duration_desc, 0L)));
+        waitUntil("no seconds left", () -> binding.tvDurationDesc.getText().toString().equals(capture.getString(R.string.audio_capture_duration_desc, 0L)));
     }
 
     private static String lastToast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!shown.getAsBoolean()) {
-            assertTrue("not shown in time", System.nanoTime() < deadline);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

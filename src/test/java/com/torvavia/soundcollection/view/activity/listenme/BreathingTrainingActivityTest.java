@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.torvavia.soundcollection.MusicKit;
 import com.torvavia.soundcollection.R;
 import com.torvavia.soundcollection.TestMainApplication;
 import com.torvavia.soundcollection.databinding.ActivityBreathingTrainingBinding;
@@ -101,14 +102,9 @@ public class BreathingTrainingActivityTest {
     }
 
     /** Opens the screen and waits until it has read the VIP state from the server. */
-    private static BreathingTrainingActivity open() throws InterruptedException {
+    private static BreathingTrainingActivity open() {
         BreathingTrainingActivity activity = Robolectric.buildActivity(BreathingTrainingActivity.class).setup().get();
-        long deadline = System.nanoTime() + 5_000_000_000L;
-        while (VipManager.getVipInfo() == null && System.nanoTime() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no VIP state read", VipManager.getVipInfo() != null);
+        MusicKit.waitFor("the VIP state", () -> VipManager.getVipInfo() != null);
         return activity;
     }
 

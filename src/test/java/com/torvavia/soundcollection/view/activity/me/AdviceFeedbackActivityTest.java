@@ -1,7 +1,7 @@
 package com.torvavia.soundcollection.view.activity.me;
 
-import static com.torvavia.soundcollection.view.activity.me.MeTab.next;
-import static com.torvavia.soundcollection.view.activity.me.MeTab.waitUntil;
+import static com.torvavia.soundcollection.Screens.next;
+import static com.torvavia.soundcollection.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.torvavia.soundcollection.R;
+import com.torvavia.soundcollection.Screens;
 import com.torvavia.soundcollection.TestMainApplication;
 import com.torvavia.soundcollection.databinding.ActivityAdviceFeedbackBinding;
 import com.torvavia.soundcollection.server.Model;

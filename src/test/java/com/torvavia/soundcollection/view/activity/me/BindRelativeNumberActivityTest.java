@@ -1,6 +1,7 @@
 package com.torvavia.soundcollection.view.activity.me;
 
-import static com.torvavia.soundcollection.view.activity.me.MeTab.waitUntil;
+import static com.torvavia.soundcollection.Screens.next;
+import static com.torvavia.soundcollection.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvavia.soundcollection.R;
+import com.torvavia.soundcollection.Screens;
 import com.torvavia.soundcollection.TestMainApplication;
 import com.torvavia.soundcollection.databinding.ActivityBindRelativeNumberBinding;
 import com.torvavia.soundcollection.server.Model;
@@ -29,7 +31,7 @@ public class BindRelativeNumberActivityTest {
         String userId = TestMainApplication.getInstance().getUserInfo().getPatientInfo().getPatientId();
 
         me.onBindPhoneClick.onClick(null);
-        BindRelativeNumberActivity add = MeTab.next(me.requireActivity(), BindRelativeNumberActivity.class);
+        BindRelativeNumberActivity add = next(me.requireActivity(), BindRelativeNumberActivity.class);
         ActivityBindRelativeNumberBinding binding = (ActivityBindRelativeNumberBinding) add.getViewDataBinding();
         assertFalse(binding.btnComplete.isEnabled());
         binding.tvRelationship.performClick();
@@ -50,7 +52,7 @@ public class BindRelativeNumberActivityTest {
         assertEquals("2", relative.bindUserRel);
 
         me.onBindPhoneClick.onClick(null);
-        BindRelativeNumberActivity edit = MeTab.next(me.requireActivity(), BindRelativeNumberActivity.class);
+        BindRelativeNumberActivity edit = next(me.requireActivity(), BindRelativeNumberActivity.class);
         ActivityBindRelativeNumberBinding editBinding = (ActivityBindRelativeNumberBinding) edit.getViewDataBinding();
         assertEquals("母亲", editBinding.tvRelationship.getText().toString());
         assertEquals("13130000032", editBinding.etPhone.getText().toString());

@@ -2,6 +2,7 @@ package com.torvavia.soundcollection.view.activity.me;
 
 import static org.junit.Assert.assertEquals;
 
+import com.torvavia.soundcollection.Screens;
 import com.torvavia.soundcollection.TestMainApplication;
 import com.torvavia.soundcollection.model.bean.OrderData;
 import com.torvavia.soundcollection.viewmodel.AdviceFeedbackViewModel;
@@ -20,14 +21,14 @@ import java.util.List;
 public class FormChecksTest {
 
     private static String lastToast() {
-        List<String> toasts = MeTab.toasts();
+        List<String> toasts = Screens.toasts();
         return toasts.isEmpty() ? null : toasts.get(toasts.size() - 1);
     }
 
     @Test
     public void appointmentNeedsEachRequiredFieldAPhoneAndTheRules() {
         TestMainApplication.signIn("13130000071", 0);
-        OrderCollectionStorehouseActivity form = MeTab.start(OrderCollectionStorehouseActivity.class, null);
+        OrderCollectionStorehouseActivity form = Screens.open(OrderCollectionStorehouseActivity.class, null);
         OrderCollectionStorehouseViewModel vm = form.getViewModel();
         OrderData order = vm.orderDataObserver.getValue();
         String[] missing = {"请输入真实姓名", "请选择性别", "请选择出生日期", "请选择国籍", "请选择证件类型", "请输入证件号码", "请输入手机号"};
@@ -49,7 +50,7 @@ public class FormChecksTest {
     @Test
     public void phoneChangeNeedsAValidNumberAndItsCode() {
         TestMainApplication.signIn("13130000081", 0);
-        ModifyPhoneActivity phone = MeTab.start(ModifyPhoneActivity.class, null);
+        ModifyPhoneActivity phone = Screens.open(ModifyPhoneActivity.class, null);
         ModifyPhoneViewModel vm = phone.getViewModel();
         vm.newPhoneNo.set("2313000008");
         phone.onNewPhoneGetCaptchaClicked(null);
@@ -62,7 +63,7 @@ public class FormChecksTest {
     @Test
     public void passwordChangeNeedsTheSameNewPasswordTwice() {
         TestMainApplication.signIn("13130000091", 0);
-        ModifyPasswordActivity password = MeTab.start(ModifyPasswordActivity.class, null);
+        ModifyPasswordActivity password = Screens.open(ModifyPasswordActivity.class, null);
         ModifyPasswordViewModel vm = password.getViewModel();
         vm.oldPassword.set("pw123456");
         vm.newPassword.set("new654321");
@@ -76,7 +77,7 @@ public class FormChecksTest {
     @Test
     public void feedbackNeedsTextAndAPhone() {
         TestMainApplication.signIn("13130000101", 0);
-        AdviceFeedbackActivity feedback = MeTab.start(AdviceFeedbackActivity.class, null);
+        AdviceFeedbackActivity feedback = Screens.open(AdviceFeedbackActivity.class, null);
         AdviceFeedbackViewModel vm = feedback.getViewModel();
         vm.phoneNo.set("13130000102");
         feedback.onRightBtnClicked(null);

@@ -1,39 +1,26 @@
 package com.torvavia.soundcollection.view.activity.me;
 
+import static com.torvavia.soundcollection.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.dallalix.lego.fast.R;
 import com.dallalix.widget.mediapicker.MediaFiles;
 import com.dallalix.widget.mediapicker.PhotoVideoPickerActivity;
 import com.dallalix.widget.mediapicker.TestMediaStore;
+import com.torvavia.soundcollection.Screens;
 import com.torvavia.soundcollection.TestMainApplication;
 import com.torvavia.soundcollection.databinding.ActivityMainBinding;
-import com.torvavia.soundcollection.view.activity.LaunchActivity;
 import com.torvavia.soundcollection.view.activity.MainActivity;
 import com.torvavia.soundcollection.view.fragment.MeFragment;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
 import java.io.File;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The Me tab as a user reaches it (a signed-in user starts the app: LaunchActivity, then
@@ -44,23 +31,12 @@ final class MeTab {
     private MeTab() {
     }
 
-    /** Starts a screen and brings it to the front. */
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /**
-     * Signs the phone in on the server and starts the app up to the Me tab. BLUETOOTH is granted
-     * as a device grants it on install (the main screen looks for a connected headset).
-     */
+    /** Signs the phone in on the server and starts the app up to the Me tab. */
     static MeFragment open(String phone) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH);
         TestMainApplication.signIn(phone, 0);
-        LaunchActivity launch = start(LaunchActivity.class, null);
-        Intent[] main = new Intent[1];
-        waitUntil("MainActivity", () -> (main[0] = shadowOf(launch).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), main[0].getComponent().getClassName());
-        MainActivity activity = start(MainActivity.class, main[0]);
+        Intent main = Screens.launch(Screens.WAIT);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity activity = Screens.open(MainActivity.class, main);
         FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ActivityMainBinding) activity.getViewDataBinding()).viewPager.getAdapter();
         for (int i = 0; i < pages.getCount(); i++) {
             Object page = pages.getItem(i);
@@ -71,22 +47,6 @@ final class MeTab {
             }
         }
         throw new AssertionError("no Me tab");
-    }
-
-    /**
-     * Starts the screen the activity has asked for and brings it to the front (system screens
-     * asked for meanwhile, such as the permission dialog, are passed over).
-     */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent[] intent = new Intent[1];
-        waitUntil(type.getSimpleName(), () -> {
-            do {
-                intent[0] = shadowOf(from).getNextStartedActivity();
-            } while (intent[0] != null && intent[0].getComponent() == null);
-            return intent[0] != null;
-        });
-        assertEquals(type.getName(), intent[0].getComponent().getClassName());
-        return start(type, intent[0]);
     }
 
     /** Hands a screen's result back to the activity that started it for a result. */
@@ -108,7 +68,7 @@ final class MeTab {
         }
         Intent pick = shadowOf(screen).getNextStartedActivity();
         assertEquals(PhotoVideoPickerActivity.class.getName(), pick.getComponent().getClassName());
-        PhotoVideoPickerActivity picker = start(PhotoVideoPickerActivity.class, pick);
+        PhotoVideoPickerActivity picker = Screens.open(PhotoVideoPickerActivity.class, pick);
         RecyclerView grid = picker.findViewById(com.dallalix.widget.R.id.rv_photo);
         waitUntil("the pictures", () -> grid.getAdapter().getItemCount() == count + 1);
         for (int i = 1; i <= count; i++) {
@@ -123,37 +83,5 @@ final class MeTab {
     static void resume(Activity activity) {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
-    }
-
-    /**
-     * Runs the main looper (server answers arrive there), its clock going on with the time, until
-     * the condition holds.
-     */
-    static void waitUntil(String what, BooleanSupplier condition) {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out waiting for " + what);
-    }
-
-    /** The texts of the toasts shown so far. */
-    static List<String> toasts() {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> texts = new ArrayList<>();
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            View view = toast.getView();
-            TextView text = view == null ? null : view.findViewById(R.id.tv_toast_msg);
-            texts.add(text == null ? "" : text.getText().toString());
-        }
-        return texts;
     }
 }

@@ -1,12 +1,12 @@
 package com.torvavia.soundcollection.view.activity.me;
 
-import static com.torvavia.soundcollection.view.activity.me.MeTab.waitUntil;
+import static com.torvavia.soundcollection.Screens.next;
+import static com.torvavia.soundcollection.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvavia.soundcollection.R;
+import com.torvavia.soundcollection.Screens;
+import com.torvavia.soundcollection.Screens;
 import com.torvavia.soundcollection.TestMainApplication;
 import com.torvavia.soundcollection.databinding.ActivityMyDevicesBinding;
 import com.torvavia.soundcollection.model.bean.Device;
@@ -26,8 +28,9 @@ import com.torvavia.soundcollection.viewmodel.MyDevicesViewModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyDevicesActivityTest {
@@ -37,7 +40,6 @@ public class MyDevicesActivityTest {
     /** A29: the connected headset is listed, bound to the user on the server, then unbound. */
     @Test
     public void connectedHeadsetIsShownBoundAndUnbound() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothDevice headset = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC);
         shadowOf(headset).setName("声音耳机 S2");
         BluetoothHeadset profile = Shadow.newInstanceOf(BluetoothHeadset.class);
@@ -47,9 +49,10 @@ public class MyDevicesActivityTest {
         MeFragment me = MeTab.open("13130000021");
         Store store = TestMainApplication.server().store();
         me.onMyDevicesClick.onClick(null);
-        MyDevicesActivity devices = MeTab.next(me.requireActivity(), MyDevicesActivity.class);
+        MyDevicesActivity devices = next(me.requireActivity(), MyDevicesActivity.class);
         MyDevicesViewModel vm = devices.getViewModel();
-        waitUntil("the connected headset", () -> vm.dataList.contains(headset()));
+        // The main screen looks for the connected headset five seconds after it starts: the clock runs on.
+        waitUntil("the connected headset", Screens.WAIT, Duration.ofMillis(100), () -> vm.dataList.contains(headset()));
         RecyclerView list = ((ActivityMyDevicesBinding) devices.getViewDataBinding()).recyclerView;
         assertEquals(1, list.getAdapter().getItemCount());
         TextView state = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.connectStateText);

@@ -1,6 +1,7 @@
 package com.torvavia.soundcollection.view.activity.me;
 
-import static com.torvavia.soundcollection.view.activity.me.MeTab.waitUntil;
+import static com.torvavia.soundcollection.Screens.next;
+import static com.torvavia.soundcollection.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import com.dallalix.lego.adapter.recyclerview.LegoBaseRecyclerViewBindingHolder;
 
 import com.google.gson.JsonObject;
 import com.torvavia.soundcollection.R;
+import com.torvavia.soundcollection.Screens;
 import com.torvavia.soundcollection.TestMainApplication;
 import com.torvavia.soundcollection.databinding.ActivityCollectionStorehousePickBinding;
 import com.torvavia.soundcollection.databinding.ActivityMyOrdersBinding;
@@ -54,7 +56,7 @@ public class MyOrdersActivityTest {
     public void appointmentIsMadeListedEditedAndCancelled() {
         MeFragment me = MeTab.open("13130000041");
         me.onCollectionStorehouseClick.onClick(null);
-        CollectionStorehousePickActivity pick = MeTab.next(me.requireActivity(), CollectionStorehousePickActivity.class);
+        CollectionStorehousePickActivity pick = next(me.requireActivity(), CollectionStorehousePickActivity.class);
         CollectionStorehousePickViewModel pickVm = pick.getViewModel();
         waitUntil("the hospitals", () -> pickVm.dataList.size() == 20);
         assertFalse(pickVm.isNoMoreData.getValue());
@@ -69,7 +71,7 @@ public class MyOrdersActivityTest {
         pickBinding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(pick.isFinishing());
 
-        OrderCollectionStorehouseActivity form = MeTab.next(pick, OrderCollectionStorehouseActivity.class);
+        OrderCollectionStorehouseActivity form = next(pick, OrderCollectionStorehouseActivity.class);
         ActivityOrderCollectionStorehouseBinding binding = (ActivityOrderCollectionStorehouseBinding) form.getViewDataBinding();
         OrderData order = form.getViewModel().orderDataObserver.getValue();
         assertEquals("上海瑞金医院", order.getHospitalName());
@@ -106,7 +108,7 @@ public class MyOrdersActivityTest {
         assertEquals(Map.of("emergencyContact", "韩梅梅"), store.extendValues.get(id));
 
         me.onMyOrdersClick.onClick(null);
-        MyOrdersActivity orders = MeTab.next(me.requireActivity(), MyOrdersActivity.class);
+        MyOrdersActivity orders = next(me.requireActivity(), MyOrdersActivity.class);
         MyOrdersViewModel ordersVm = orders.getViewModel();
         RecyclerView list = ((ActivityMyOrdersBinding) orders.getViewDataBinding()).recyclerView;
         waitUntil("the order", () -> list.findViewHolderForAdapterPosition(0) != null && ordersVm.dataList.size() == 1);
@@ -116,7 +118,7 @@ public class MyOrdersActivityTest {
         // a second on the list: its refresh indicator closes, so the list can refresh again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         row.modifyBtn.performClick();
-        OrderCollectionStorehouseActivity edit = MeTab.next(orders, OrderCollectionStorehouseActivity.class);
+        OrderCollectionStorehouseActivity edit = next(orders, OrderCollectionStorehouseActivity.class);
         ActivityOrderCollectionStorehouseBinding editBinding = (ActivityOrderCollectionStorehouseBinding) edit.getViewDataBinding();
         waitUntil("the extend values", () -> editBinding.recyclerView.findViewHolderForAdapterPosition(0) != null
                 && "韩梅梅".equals(extendField(editBinding.recyclerView, 0).fieldValueText.getText().toString()));

@@ -1,7 +1,7 @@
 package com.torvavia.soundcollection.view.activity.me;
 
-import static com.torvavia.soundcollection.view.activity.me.MeTab.next;
-import static com.torvavia.soundcollection.view.activity.me.MeTab.waitUntil;
+import static com.torvavia.soundcollection.Screens.next;
+import static com.torvavia.soundcollection.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +11,7 @@ import android.Manifest;
 
 import com.dallalix.lego.fast.widget.dialog.ConfirmDialog;
 import com.tencent.tauth.LocalQQAccount;
+import com.torvavia.soundcollection.Screens;
 import com.torvavia.soundcollection.TestMainApplication;
 import com.torvavia.soundcollection.helper.SPHelper;
 import com.torvavia.soundcollection.model.bean.PatientInfo;
@@ -127,7 +128,7 @@ public class PersonalInfoActivityTest {
         assertEquals(null, user.qqOpenId);
 
         info.onBindWXClicked(null);
-        assertTrue(MeTab.toasts().contains("您还未安装微信客户端"));
+        assertTrue(Screens.toasts().contains("您还未安装微信客户端"));
         synchronized (store) {
             user.weixinOpenId = "wx-13130000011";
         }

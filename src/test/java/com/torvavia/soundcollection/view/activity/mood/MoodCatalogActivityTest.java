@@ -1,8 +1,8 @@
 package com.torvavia.soundcollection.view.activity.mood;
 
+import static com.torvavia.soundcollection.Screens.next;
+import static com.torvavia.soundcollection.Screens.waitUntil;
 import static com.torvavia.soundcollection.view.fragment.mood.MoodDiaryFragmentTest.click;
-import static com.torvavia.soundcollection.view.fragment.mood.MoodDiaryFragmentTest.next;
-import static com.torvavia.soundcollection.view.fragment.mood.MoodDiaryFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -41,25 +41,25 @@ public class MoodCatalogActivityTest {
         Store store = TestMainApplication.server().store();
         ChooseMoodActivity choose = Robolectric.buildActivity(ChooseMoodActivity.class).setup().get();
         ActivityChooseMoodBinding c = (ActivityChooseMoodBinding) choose.getViewDataBinding();
-        waitFor(() -> count(c.rv) == 5, "moods");
+        waitUntil("moods", () -> count(c.rv) == 5);
         click(c.rv, 0, 0);
         c.btnNext.performClick();
         SelectExpressionActivity expression = next(choose, SelectExpressionActivity.class);
         ActivitySelectExpressionBinding e = (ActivitySelectExpressionBinding) expression.getViewDataBinding();
-        waitFor(() -> count(e.rv) == 7, "positive emotions and the custom item");
+        waitUntil("positive emotions and the custom item", () -> count(e.rv) == 7);
 
         click(e.rv, 6, R.id.ll_item);
         MoodCatalogActivity emotions = next(expression, MoodCatalogActivity.class);
         ActivityMoodCatalogBinding m = (ActivityMoodCatalogBinding) emotions.getViewDataBinding();
-        waitFor(() -> count(m.rv) == 6, "emotion catalogue");
+        waitUntil("emotion catalogue", () -> count(m.rv) == 6);
         m.btnAddEmotion.performClick();
         AddEmotionActivity addIcon = next(emotions, AddEmotionActivity.class);
         ActivityAddEmotionBinding a = (ActivityAddEmotionBinding) addIcon.getViewDataBinding();
-        waitFor(() -> count(a.rv) == 12, "icons to pick");
+        waitUntil("icons to pick", () -> count(a.rv) == 12);
         click(a.rv, 8, R.id.fl_item);
         a.etEmotion.setText("安心");
         a.titleBar.rightText.performClick();
-        waitFor(addIcon::isFinishing, "emotion with an icon saved");
+        waitUntil("emotion with an icon saved", addIcon::isFinishing);
         m.btnAddEmotion.performClick();
         AddEmotionActivity addEmoji = next(emotions, AddEmotionActivity.class);
         ActivityAddEmotionBinding b = (ActivityAddEmotionBinding) addEmoji.getViewDataBinding();
@@ -67,8 +67,8 @@ public class MoodCatalogActivityTest {
         b.etEmoji.setText("🥰");
         b.etEmotion.setText("被爱");
         b.titleBar.rightText.performClick();
-        waitFor(addEmoji::isFinishing, "emotion with an emoji saved");
-        waitFor(() -> count(m.rv) == 8 && count(e.rv) == 9, "catalogue and picker refreshed");
+        waitUntil("emotion with an emoji saved", addEmoji::isFinishing);
+        waitUntil("catalogue and picker refreshed", () -> count(m.rv) == 8 && count(e.rv) == 9);
         Model.Icon icon = store.customIcons.get(store.customIcons.size() - 2);
         Model.Icon emoji = store.customIcons.get(store.customIcons.size() - 1);
         assertEquals("安心", icon.tag);
@@ -77,31 +77,31 @@ public class MoodCatalogActivityTest {
         assertEquals("🥰", CommonExtKt.decodeEmoji(emoji.emoji));
         m.titleBar.rightText.performClick();
         click(m.rv, 6, R.id.iv_delete);
-        waitFor(() -> count(m.rv) == 7 && count(e.rv) == 8, "emotion deleted");
+        waitUntil("emotion deleted", () -> count(m.rv) == 7 && count(e.rv) == 8);
         assertFalse(store.customIcons.contains(icon));
 
         e.btnNext.performClick();
         SelectActivityActivity pick = next(expression, SelectActivityActivity.class);
         ActivitySelectActivityBinding p = (ActivitySelectActivityBinding) pick.getViewDataBinding();
-        waitFor(() -> count(p.rv) == 11, "activities and the custom item");
+        waitUntil("activities and the custom item", () -> count(p.rv) == 11);
         click(p.rv, 10, R.id.ll_item);
         ActivityCatalogActivity activities = next(pick, ActivityCatalogActivity.class);
         ActivityActivityCatalogBinding ac = (ActivityActivityCatalogBinding) activities.getViewDataBinding();
-        waitFor(() -> count(ac.rv) == 10, "activity catalogue");
+        waitUntil("activity catalogue", () -> count(ac.rv) == 10);
         ac.btnAddActivity.performClick();
         AddActivityActivity addActivity = next(activities, AddActivityActivity.class);
         ActivityAddActivityBinding aa = (ActivityAddActivityBinding) addActivity.getViewDataBinding();
-        waitFor(() -> count(aa.rv) == 10, "activity icons to pick");
+        waitUntil("activity icons to pick", () -> count(aa.rv) == 10);
         click(aa.rv, 3, R.id.fl_item);
         aa.etActivityName.setText("冥想");
         aa.titleBar.rightText.performClick();
-        waitFor(() -> count(ac.rv) == 11 && count(p.rv) == 12, "activity saved");
+        waitUntil("activity saved", () -> count(ac.rv) == 11 && count(p.rv) == 12);
         Model.Icon activity = store.customIcons.get(store.customIcons.size() - 1);
         assertEquals("冥想", activity.tag);
         assertEquals(store.catalogue.activities.get(3).icon, activity.icon);
         ac.titleBar.rightText.performClick();
         click(ac.rv, 10, R.id.iv_delete);
-        waitFor(() -> count(ac.rv) == 10 && count(p.rv) == 11, "activity deleted");
+        waitUntil("activity deleted", () -> count(ac.rv) == 10 && count(p.rv) == 11);
         assertFalse(store.customIcons.contains(activity));
     }
 

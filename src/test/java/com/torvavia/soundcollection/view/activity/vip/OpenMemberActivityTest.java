@@ -1,5 +1,6 @@
 package com.torvavia.soundcollection.view.activity.vip;
 
+import static com.torvavia.soundcollection.MusicKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpenMemberActivityTest {
@@ -50,7 +49,7 @@ public class OpenMemberActivityTest {
         ActivityPaymentBinding binding = (ActivityPaymentBinding) pay.getViewDataBinding();
         assertEquals("¥45", binding.tvTotalAmount.getText().toString());
         binding.llAlipay.performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        waitFor("the payment's answer", () -> ShadowToast.getLatestToast() != null);
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg);
         assertEquals("Payment failed (6001)", toast.getText().toString());
 
@@ -74,7 +73,7 @@ public class OpenMemberActivityTest {
         ActivityController<PaymentActivity> controller = Robolectric.buildActivity(PaymentActivity.class, payment).setup();
         PaymentActivity pay = controller.get();
         ((ActivityPaymentBinding) pay.getViewDataBinding()).llWechat.performClick();
-        waitFor(() -> lastOrder("13100000002") != null);
+        waitFor("the WeChat order", () -> lastOrder("13100000002") != null);
         assertEquals(2, lastOrder("13100000002").payType);
         assertNull(VipManager.getVipInfo());
 
@@ -88,7 +87,7 @@ public class OpenMemberActivityTest {
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
 
         controller.newIntent(back);
-        waitFor(pay::isFinishing);
+        waitFor("the screen to close", pay::isFinishing);
         VipInfoBean info = VipManager.getVipInfo();
         assertNotNull(info);
         assertFalse(VipManager.isVip());
@@ -100,7 +99,7 @@ public class OpenMemberActivityTest {
         ActivityOpenMemberBinding binding = (ActivityOpenMemberBinding) open.getViewDataBinding();
         assertEquals("Not opened", binding.tvVipState.getText().toString());
         RecyclerView rv = binding.rv;
-        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        waitFor("the plans", () -> rv.getAdapter().getItemCount() == 3);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cl_item).performClick();
@@ -122,14 +121,5 @@ public class OpenMemberActivityTest {
             }
             return last;
         }
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.nanoTime() + 5_000_000_000L;
-        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

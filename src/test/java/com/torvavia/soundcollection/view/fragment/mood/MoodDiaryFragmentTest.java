@@ -1,16 +1,16 @@
 package com.torvavia.soundcollection.view.fragment.mood;
 
+import static com.torvavia.soundcollection.Screens.next;
+import static com.torvavia.soundcollection.Screens.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvavia.soundcollection.R;
+import com.torvavia.soundcollection.Screens;
 import com.torvavia.soundcollection.TestMainApplication;
 import com.torvavia.soundcollection.databinding.ActivityChooseMoodBinding;
 import com.torvavia.soundcollection.databinding.ActivityMainBinding;
@@ -40,7 +41,6 @@ import com.torvavia.soundcollection.server.Model;
 import com.torvavia.soundcollection.server.SoundServer;
 import com.torvavia.soundcollection.server.Store;
 import com.torvavia.soundcollection.utils.vip.VipManager;
-import com.torvavia.soundcollection.view.activity.LaunchActivity;
 import com.torvavia.soundcollection.view.activity.MainActivity;
 import com.torvavia.soundcollection.view.activity.mood.ChooseMoodActivity;
 import com.torvavia.soundcollection.view.activity.mood.MoodDairyDetailActivity;
@@ -52,12 +52,9 @@ import com.torvavia.soundcollection.view.activity.mood.VoiceInputActivity;
 import com.torvavia.soundcollection.view.fragment.listenme.VipDialog;
 import com.torvavia.soundcollection.view.widget.calender.DrawableDecorator;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -71,18 +68,10 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MoodDiaryFragmentTest {
-
-    @Before
-    public void setUp() {
-        // MainActivity asks for the connected headset 5 s after it starts, which needs these.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT);
-    }
 
     /**
      * A23: mood → emotions → activities → title and text → clock in; the server keeps the entry, and
@@ -97,27 +86,27 @@ public class MoodDiaryFragmentTest {
         relative.faBindRel = store.catalogue.kinships.get(0);
         store.relatives.put(store.userByPhone("13110000001").patientId, relative);
         MainActivity main = openMain();
-        waitFor(() -> VipManager.getVipInfo() != null, "vip info");
+        waitUntil("vip info", () -> VipManager.getVipInfo() != null);
         FragmentMoodDiaryBinding diary = (FragmentMoodDiaryBinding) moodTab(main).getViewDataBinding();
 
         diary.btnStart.performClick();
         ChooseMoodActivity choose = next(main, ChooseMoodActivity.class);
         ActivityChooseMoodBinding c = (ActivityChooseMoodBinding) choose.getViewDataBinding();
-        waitFor(() -> c.rv.getAdapter().getItemCount() == 5, "moods");
-        waitFor(() -> store.catalogue.greetings.stream().anyMatch(g -> g.content.contentEquals(c.tvTips.getText())), "greeting");
+        waitUntil("moods", () -> c.rv.getAdapter().getItemCount() == 5);
+        waitUntil("greeting", () -> store.catalogue.greetings.stream().anyMatch(g -> g.content.contentEquals(c.tvTips.getText())));
         click(c.rv, 0, 0);
         c.btnNext.performClick();
 
         SelectExpressionActivity expression = next(choose, SelectExpressionActivity.class);
         ActivitySelectExpressionBinding e = (ActivitySelectExpressionBinding) expression.getViewDataBinding();
-        waitFor(() -> e.rv.getAdapter().getItemCount() == 7, "positive emotions");
+        waitUntil("positive emotions", () -> e.rv.getAdapter().getItemCount() == 7);
         click(e.rv, 0, R.id.ll_item);
         click(e.rv, 2, R.id.ll_item);
         e.btnNext.performClick();
 
         SelectActivityActivity activity = next(expression, SelectActivityActivity.class);
         ActivitySelectActivityBinding a = (ActivitySelectActivityBinding) activity.getViewDataBinding();
-        waitFor(() -> a.rv.getAdapter().getItemCount() == 11, "activities");
+        waitUntil("activities", () -> a.rv.getAdapter().getItemCount() == 11);
         click(a.rv, 2, R.id.ll_item);
         a.btnNext.performClick();
 
@@ -127,7 +116,7 @@ public class MoodDiaryFragmentTest {
         r.etTitle.setText("阴天");
         r.etContent.setText("有时觉得不想活了");
         r.btnComplete.performClick();
-        waitFor(() -> record.getSupportFragmentManager().findFragmentByTag("") instanceof MoodMonitoringDialog, "monitoring dialog");
+        waitUntil("monitoring dialog", () -> record.getSupportFragmentManager().findFragmentByTag("") instanceof MoodMonitoringDialog);
         Model.MoodEntry entry = store.moods.get(store.moods.size() - 1);
         assertEquals("阴天", entry.signinTitle);
         assertEquals(store.catalogue.majorMoods.get(0).majorSelected, entry.majorMood);
@@ -137,7 +126,7 @@ public class MoodDiaryFragmentTest {
         ((MoodMonitoringDialog) record.getSupportFragmentManager().findFragmentByTag("")).requireView()
                 .findViewById(R.id.tv_notify_relative).performClick();
         next(record, MainActivity.class);
-        waitFor(() -> store.textMessages.stream().anyMatch(m -> m.startsWith("13110000091: ")), "text to the relative");
+        waitUntil("text to the relative", () -> store.textMessages.stream().anyMatch(m -> m.startsWith("13110000091: ")));
     }
 
     /**
@@ -151,7 +140,7 @@ public class MoodDiaryFragmentTest {
         Model.User user = store.userByPhone("13110000004");
         user.freeSigninUsed = store.catalogue.freeSigninCount - 1;
         MainActivity main = openMain();
-        waitFor(() -> VipManager.getVipInfo() != null, "vip info");
+        waitUntil("vip info", () -> VipManager.getVipInfo() != null);
         MoodDiaryFragment tab = moodTab(main);
         FragmentMoodDiaryBinding diary = (FragmentMoodDiaryBinding) tab.getViewDataBinding();
         diary.btnStart.performClick();
@@ -161,7 +150,7 @@ public class MoodDiaryFragmentTest {
         RecordMoodActivity record = next(main, RecordMoodActivity.class);
         ((ActivityRecordMoodBinding) record.getViewDataBinding()).btnComplete.performClick();
         next(record, MainActivity.class);
-        waitFor(() -> diary.rvTodayMood.getAdapter().getItemCount() == 1, "the entry on the tab");
+        waitUntil("the entry on the tab", () -> diary.rvTodayMood.getAdapter().getItemCount() == 1);
         assertEquals(0, VipManager.getVipInfo().getMoodRecord());
 
         diary.btnStart.performClick();
@@ -173,7 +162,7 @@ public class MoodDiaryFragmentTest {
 
         user.vipUntil = System.currentTimeMillis() + 86_400_000L;
         MainActivity again = openMain();
-        waitFor(VipManager::isVip, "membership");
+        waitUntil("membership", VipManager::isVip);
         ((FragmentMoodDiaryBinding) moodTab(again).getViewDataBinding()).btnStart.performClick();
         next(again, ChooseMoodActivity.class);
     }
@@ -183,7 +172,7 @@ public class MoodDiaryFragmentTest {
     public void voiceEntryFromTheMoodTab() throws Exception {
         TestMainApplication.signIn("13110000002", 30);
         MainActivity main = openMain();
-        waitFor(VipManager::isVip, "vip info");
+        waitUntil("vip info", VipManager::isVip);
         FragmentMoodDiaryBinding diary = (FragmentMoodDiaryBinding) moodTab(main).getViewDataBinding();
         diary.ivSoundRecording.performClick();
         VoiceInputActivity voice = next(main, VoiceInputActivity.class);
@@ -197,10 +186,10 @@ public class MoodDiaryFragmentTest {
         byte[] audio = "not really AAC, but bytes".getBytes(StandardCharsets.UTF_8);
         Files.write(recorded[0].toPath(), audio);
         String start = v.tvRecordDuration.getText().toString();
-        waitFor(() -> !v.tvRecordDuration.getText().toString().equals(start), "the counter past a second");
+        waitUntil("the counter past a second", () -> !v.tvRecordDuration.getText().toString().equals(start));
         String seconds = v.tvRecordDuration.getText().toString().replace(" s", "");
         v.ivVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        waitFor(voice::isFinishing, "upload");
+        waitUntil("upload", voice::isFinishing);
 
         Store store = TestMainApplication.server().store();
         Model.MoodEntry entry = store.moods.get(store.moods.size() - 1);
@@ -235,9 +224,9 @@ public class MoodDiaryFragmentTest {
 
         MainActivity main = openMain();
         FragmentMoodDiaryBinding diary = (FragmentMoodDiaryBinding) moodTab(main).getViewDataBinding();
-        waitFor(() -> diary.rvTodayMood.getAdapter().getItemCount() == 2, "today's entries");
+        waitUntil("today's entries", () -> diary.rvTodayMood.getAdapter().getItemCount() == 2);
         ImageView todayIcon = (ImageView) ((ViewGroup) diary.llMoodWeek.getChildAt(2 * (today.getDayOfWeek().getValue() % 7))).getChildAt(0);
-        waitFor(() -> shadowOf(todayIcon.getDrawable()).getCreatedFromResId() != R.drawable.ic_mood_empty, "today's mood on the week strip");
+        waitUntil("today's mood on the week strip", () -> shadowOf(todayIcon.getDrawable()).getCreatedFromResId() != R.drawable.ic_mood_empty);
         ImageView emptyIcon = (ImageView) ((ViewGroup) diary.llMoodWeek.getChildAt(2 * ((today.getDayOfWeek().getValue() + 3) % 7))).getChildAt(0);
         assertEquals(R.drawable.ic_mood_empty, shadowOf(emptyIcon.getDrawable()).getCreatedFromResId());
         click(diary.rvTodayMood, 0, 0);
@@ -249,11 +238,11 @@ public class MoodDiaryFragmentTest {
         diary.tvShowAll.performClick();
         MoodThisWeekActivity month = next(main, MoodThisWeekActivity.class);
         ActivityMoodThisWeekBinding m = (ActivityMoodThisWeekBinding) month.getViewDataBinding();
-        waitFor(() -> m.rv.getAdapter().getItemCount() == 2, "the selected day's entries");
-        waitFor(() -> hasMoodIcon(m.calender, today) && hasMoodIcon(m.calender, other), "mood icons");
+        waitUntil("the selected day's entries", () -> m.rv.getAdapter().getItemCount() == 2);
+        waitUntil("mood icons", () -> hasMoodIcon(m.calender, today) && hasMoodIcon(m.calender, other));
         assertFalse(hasMoodIcon(m.calender, today.withDayOfMonth(today.getDayOfMonth() <= 14 ? 20 : 5)));
         dayTile(m.calender, other).performClick();
-        waitFor(() -> m.rv.getAdapter().getItemCount() == 1, "the picked day's entry");
+        waitUntil("the picked day's entry", () -> m.rv.getAdapter().getItemCount() == 1);
     }
 
     /** Adds an entry as the server makes one: a text entry with major mood {@code mood}, or a voice entry. */
@@ -297,11 +286,8 @@ public class MoodDiaryFragmentTest {
         return text.getSpans(0, text.length(), DrawableDecorator.BitmapSpan.class).length > 0;
     }
 
-    public static MainActivity openMain() throws InterruptedException {
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(launch).getNextStartedActivity()) != null, "main screen");
-        return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+    public static MainActivity openMain() {
+        return Screens.open(MainActivity.class, Screens.launch(Screens.WAIT));
     }
 
     public static MoodDiaryFragment moodTab(MainActivity main) {
@@ -317,24 +303,6 @@ public class MoodDiaryFragmentTest {
         throw new AssertionError("no mood diary tab");
     }
 
-    /** Waits for the screen {@code from} opens (permission requests passed over) and starts it. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(() -> {
-            Intent intent;
-            while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null) {
-                    next[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        }, type.getSimpleName());
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return (T) Robolectric.buildActivity((Class<Activity>) (Class<?>) type, next[0]).setup().get();
-    }
-
     public static void click(RecyclerView rv, int position, int viewId) {
         rv.scrollToPosition(position);
         idle();
@@ -347,17 +315,5 @@ public class MoodDiaryFragmentTest {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        idle();
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > deadline) {
-                fail("timed out waiting for " + what);
-            }
-            Thread.sleep(20);
-            idle();
-        }
     }
 }
