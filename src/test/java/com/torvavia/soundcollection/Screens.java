@@ -182,4 +182,10 @@ public final class Screens {
         }
         return texts;
     }
+
+    /** The text of the last toast shown in this test, null if none was. */
+    public static String lastToast() {
+        List<String> texts = toasts();
+        return texts.isEmpty() ? null : texts.get(texts.size() - 1);
+    }
 }

@@ -1,5 +1,6 @@
 package com.torvavia.soundcollection.view.activity.audio;
 
+import static com.torvavia.soundcollection.Screens.lastToast;
 import static com.torvavia.soundcollection.Screens.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaRecorder;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -37,7 +37,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -172,9 +171,5 @@ public class AudioCaptureActivityTest {
         assertEquals("paused", twoLeft, binding.tvDurationDesc.getText().toString());
         binding.ivStart.performClick();
         waitUntil("no seconds left", () -> binding.tvDurationDesc.getText().toString().equals(capture.getString(R.string.audio_capture_duration_desc, 0L)));
-    }
-
-    private static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.torvavia.soundcollection.view.activity.me;
 
+import static com.torvavia.soundcollection.Screens.lastToast;
 import static org.junit.Assert.assertEquals;
 
 import com.torvavia.soundcollection.Screens;
@@ -14,16 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 /** The checks the Me tab's forms make before anything is sent: each failure says what is missing. */
 @RunWith(RobolectricTestRunner.class)
 public class FormChecksTest {
-
-    private static String lastToast() {
-        List<String> toasts = Screens.toasts();
-        return toasts.isEmpty() ? null : toasts.get(toasts.size() - 1);
-    }
 
     @Test
     public void appointmentNeedsEachRequiredFieldAPhoneAndTheRules() {

@@ -9,13 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.torvavia.soundcollection.R;
+import com.torvavia.soundcollection.Screens;
 import com.torvavia.soundcollection.TestMainApplication;
 import com.torvavia.soundcollection.databinding.ActivityOpenMemberBinding;
 import com.torvavia.soundcollection.databinding.ActivityPaymentBinding;
@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +48,8 @@ public class OpenMemberActivityTest {
         ActivityPaymentBinding binding = (ActivityPaymentBinding) pay.getViewDataBinding();
         assertEquals("¥45", binding.tvTotalAmount.getText().toString());
         binding.llAlipay.performClick();
-        waitFor("the payment's answer", () -> ShadowToast.getLatestToast() != null);
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg);
-        assertEquals("Payment failed (6001)", toast.getText().toString());
+        waitFor("the payment's answer", () -> Screens.lastToast() != null);
+        assertEquals("Payment failed (6001)", Screens.lastToast());
 
         Model.PayOrder order = lastOrder("13100000001");
         assertEquals(1, order.payType);

@@ -1,5 +1,6 @@
 package com.torvavia.soundcollection.view.fragment.mood;
 
+import static com.torvavia.soundcollection.MusicKit.idle;
 import static com.torvavia.soundcollection.Screens.next;
 import static com.torvavia.soundcollection.Screens.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
@@ -12,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.view.MotionEvent;
 import android.view.View;
@@ -311,9 +311,5 @@ public class MoodDiaryFragmentTest {
         View view = viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId);
         view.performClick();
         idle();
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
