@@ -98,10 +98,9 @@ public class TestMainApplication extends MainApplication {
 
     /**
      * SPHelper keeps the preferences of the run's first application, which outlive that test:
-     * empty them, so each test starts as a fresh install does. MainApplication has already read
-     * the last test's user from them, so none is signed in either.
+     * empty them, so each test starts as a fresh install does.
      */
-    private void startFresh() {
+    private static void startFresh() {
         try {
             Field handle = SPHelper.class.getDeclaredField("spHandle");
             handle.setAccessible(true);
@@ -111,7 +110,6 @@ public class TestMainApplication extends MainApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        setUserInfo(null);
     }
 
     /**

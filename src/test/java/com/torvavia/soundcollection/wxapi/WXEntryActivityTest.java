@@ -23,21 +23,39 @@ import com.torvavia.soundcollection.Screens;
 import com.torvavia.soundcollection.TestMainApplication;
 import com.torvavia.soundcollection.databinding.ActivityLoginBinding;
 import com.torvavia.soundcollection.databinding.ActivityMainBinding;
+import com.torvavia.soundcollection.helper.SPHelper;
 import com.torvavia.soundcollection.server.Model;
 import com.torvavia.soundcollection.server.SoundServer;
 import com.torvavia.soundcollection.view.activity.BindPhoneActivity;
 import com.torvavia.soundcollection.view.activity.LoginActivity;
 import com.torvavia.soundcollection.view.activity.MainActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 
     private final SoundServer server = TestMainApplication.server();
+
+    /** SPHelper keeps the first test's preferences for the whole run: start as a fresh install. */
+    @Before
+    public void freshInstall() {
+        MainApplication.getInstance().setUserInfo(null);
+        SPHelper.setAgree(false);
+        SPHelper.setTabInfo(new ArrayList<>());
+    }
+
+    @After
+    public void signOut() {
+        MainApplication.getInstance().setUserInfo(null);
+    }
 
     /**
      * The WeChat app's answer to the sign-in request: the user agreed, and WeChat hands over a

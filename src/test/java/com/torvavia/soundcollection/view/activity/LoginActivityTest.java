@@ -33,6 +33,8 @@ import com.torvavia.soundcollection.server.Store;
 import com.torvavia.soundcollection.view.activity.me.PrivacyAgreementActivity;
 import com.torvavia.soundcollection.view.activity.me.UserAgreementActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +48,21 @@ public class LoginActivityTest {
     private static final String CONSENT = "请先阅读并同意隐私政策和用户协议";
 
     private final Store store = TestMainApplication.server().store();
+
+    /**
+     * SPHelper keeps the first test's preferences for the whole run: each test starts signed out
+     * and without consent, as after a fresh install.
+     */
+    @Before
+    public void freshInstall() {
+        MainApplication.getInstance().setUserInfo(null);
+        SPHelper.setAgree(false);
+    }
+
+    @After
+    public void signOut() {
+        MainApplication.getInstance().setUserInfo(null);
+    }
 
     private Model.User user(String phone, String password) {
         synchronized (store) {
