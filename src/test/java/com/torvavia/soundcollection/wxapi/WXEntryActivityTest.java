@@ -1,5 +1,6 @@
 package com.torvavia.soundcollection.wxapi;
 
+import static com.torvavia.soundcollection.Screens.open;
 import static com.torvavia.soundcollection.Screens.started;
 import static com.torvavia.soundcollection.Screens.tap;
 import static com.torvavia.soundcollection.Screens.toasts;
@@ -8,10 +9,8 @@ import static com.torvavia.soundcollection.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -35,7 +34,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,10 +55,6 @@ public class WXEntryActivityTest {
     @After
     public void signOut() {
         MainApplication.getInstance().setUserInfo(null);
-    }
-
-    private static <A extends Activity> A open(Class<A> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /**
