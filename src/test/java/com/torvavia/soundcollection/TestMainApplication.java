@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 
+import com.dallalix.lego.fast.data.http.HttpRetrofitFactory;
 import com.dallalix.util.PreferencesHandler;
 import com.torvavia.soundcollection.helper.SPHelper;
 import com.torvavia.soundcollection.model.bean.UserInfo;
@@ -79,8 +80,10 @@ public class TestMainApplication extends MainApplication {
         // What the device grants at install: BLUETOOTH is a normal permission, and an app that
         // targets API 30 gets BLUETOOTH_CONNECT with it (MainActivity reads the connected headset).
         Shadows.shadowOf(this).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT);
+        if (getInstance() != null) {
+            startFresh();
+        }
         super.onCreate();
-        startFresh();
         // Robolectric binds services to a null binder: hand it the player's, as the system would.
         Intent player = new Intent(this, MusicPlayerService.class);
         Shadows.shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, MusicPlayerService.class),
@@ -98,7 +101,8 @@ public class TestMainApplication extends MainApplication {
 
     /**
      * SPHelper keeps the preferences of the run's first application, which outlive that test:
-     * empty them, so each test starts as a fresh install does.
+     * empty them before MainApplication reads the saved user, so each test starts as a fresh
+     * install does.
      */
     private static void startFresh() {
         try {
@@ -113,6 +117,25 @@ public class TestMainApplication extends MainApplication {
     }
 
     /**
+     * Lets the requests the test's screens still have on the way be answered while its user is
+     * signed in: their answers are dropped with the test's main looper, instead of reaching the
+     * next test signed in as nobody (at most five seconds).
+     */
+    private static void awaitRequests() {
+        long deadline = System.nanoTime() + 5_000_000_000L;
+        while (HttpRetrofitFactory.mOkHttpClient != null
+                && HttpRetrofitFactory.mOkHttpClient.dispatcher().runningCallsCount() > 0
+                && System.nanoTime() < deadline) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /**
      * Robolectric ends a test without destroying its screens, whose @OnMessage handlers would then
      * hear the next tests' messages: the screens still open are destroyed here, at each test's end.
      */
@@ -121,6 +144,7 @@ public class TestMainApplication extends MainApplication {
         for (Activity screen : new ArrayList<>(openScreens)) {
             ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(screen);
         }
+        awaitRequests();
         super.onTerminate();
     }
 }

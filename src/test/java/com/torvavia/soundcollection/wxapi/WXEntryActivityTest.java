@@ -30,7 +30,6 @@ import com.torvavia.soundcollection.view.activity.BindPhoneActivity;
 import com.torvavia.soundcollection.view.activity.LoginActivity;
 import com.torvavia.soundcollection.view.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +49,6 @@ public class WXEntryActivityTest {
         MainApplication.getInstance().setUserInfo(null);
         SPHelper.setAgree(false);
         SPHelper.setTabInfo(new ArrayList<>());
-    }
-
-    @After
-    public void signOut() {
-        MainApplication.getInstance().setUserInfo(null);
     }
 
     /**

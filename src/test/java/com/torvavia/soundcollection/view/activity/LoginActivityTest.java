@@ -33,7 +33,6 @@ import com.torvavia.soundcollection.server.Store;
 import com.torvavia.soundcollection.view.activity.me.PrivacyAgreementActivity;
 import com.torvavia.soundcollection.view.activity.me.UserAgreementActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,11 +56,6 @@ public class LoginActivityTest {
     public void freshInstall() {
         MainApplication.getInstance().setUserInfo(null);
         SPHelper.setAgree(false);
-    }
-
-    @After
-    public void signOut() {
-        MainApplication.getInstance().setUserInfo(null);
     }
 
     private Model.User user(String phone, String password) {
