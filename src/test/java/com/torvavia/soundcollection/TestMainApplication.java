@@ -25,6 +25,14 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Robolectric runs this in place of MainApplication (its name is "Test" + the manifest's class).
@@ -35,6 +43,27 @@ import java.util.List;
 public class TestMainApplication extends MainApplication {
     private static SoundServer server;
     private static int port;
+    /** Rx's io work, counted from the moment it is handed on until it has run. */
+    private static final AtomicInteger ioTasks = new AtomicInteger();
+    private static final Scheduler ioScheduler = Schedulers.from(new Executor() {
+        private final ExecutorService threads = Executors.newCachedThreadPool(work -> {
+            Thread thread = new Thread(work, "test-io");
+            thread.setDaemon(true);
+            return thread;
+        });
+
+        @Override
+        public void execute(Runnable work) {
+            ioTasks.incrementAndGet();
+            threads.execute(() -> {
+                try {
+                    work.run();
+                } finally {
+                    ioTasks.decrementAndGet();
+                }
+            });
+        }
+    });
     /** Screens created in this test and not yet destroyed. */
     private final List<Activity> openScreens = new ArrayList<>();
 
@@ -77,6 +106,7 @@ public class TestMainApplication extends MainApplication {
     @Override
     public void onCreate() {
         server();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> ioScheduler);
         // What the device grants at install: BLUETOOTH is a normal permission, and an app that
         // targets API 30 gets BLUETOOTH_CONNECT with it (MainActivity reads the connected headset).
         Shadows.shadowOf(this).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT);
@@ -119,13 +149,13 @@ public class TestMainApplication extends MainApplication {
     /**
      * Lets the requests the test's screens still have on the way be answered while its user is
      * signed in: their answers are dropped with the test's main looper, instead of reaching the
-     * next test signed in as nobody (at most five seconds).
+     * next test signed in as nobody (at most five seconds). Rx's io work is waited for too, as a
+     * chain of requests sends its next one from there.
      */
     private static void awaitRequests() {
-        long deadline = System.nanoTime() + 5_000_000_000L;
-        while (HttpRetrofitFactory.mOkHttpClient != null
-                && HttpRetrofitFactory.mOkHttpClient.dispatcher().runningCallsCount() > 0
-                && System.nanoTime() < deadline) {
+        // Counted in steps: Robolectric's clock, which System.nanoTime() reads here, stands still.
+        for (int step = 0; step < 500 && (ioTasks.get() > 0 || HttpRetrofitFactory.mOkHttpClient != null
+                && HttpRetrofitFactory.mOkHttpClient.dispatcher().runningCallsCount() > 0); step++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
