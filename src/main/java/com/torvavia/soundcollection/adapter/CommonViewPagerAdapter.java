@@ -1,9 +1,9 @@
 package com.torvavia.soundcollection.adapter;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.dallalix.widget.adapter.SimpleFragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,27 +12,13 @@ import java.util.List;
 /**
  * 以给定的 Fragment 依次作为各页
  */
-public class CommonViewPagerAdapter extends FragmentPagerAdapter {
-
-    private final List<Fragment> fragments;
+public class CommonViewPagerAdapter extends SimpleFragmentPagerAdapter {
 
     public CommonViewPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
-        super(fm);
-        this.fragments = new ArrayList<>(fragments);
+        super(fm, new ArrayList<>(fragments));
     }
 
     public CommonViewPagerAdapter(FragmentManager fm, Fragment... fragments) {
         this(fm, Arrays.asList(fragments));
-    }
-
-    @NonNull
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
     }
 }

@@ -15,6 +15,9 @@ import com.dallalix.util.LegoLog;
  */
 public class CalendarManager {
 
+    private static final String ACCOUNT_SELECTION =
+            CalendarContract.Calendars.ACCOUNT_NAME + " = ? AND " + CalendarContract.Calendars.ACCOUNT_TYPE + " = ?";
+
     /**
      * 在应用的默认日历账户下（没有时先创建）插入事件，有提醒时在开始时刻提醒
      *
@@ -71,7 +74,7 @@ public class CalendarManager {
     public static int deleteCalendarByAccount(String accountName, String accountType, Context context) {
         try {
             return context.getContentResolver().delete(asSyncAdapter(CalendarContract.Calendars.CONTENT_URI, accountName, accountType),
-                    CalendarContract.Calendars.ACCOUNT_NAME + " = ? AND " + CalendarContract.Calendars.ACCOUNT_TYPE + " = ?",
+                    ACCOUNT_SELECTION,
                     new String[]{accountName, accountType});
         } catch (SecurityException | IllegalArgumentException e) {
             LegoLog.e("删除日历失败", e);
@@ -84,7 +87,7 @@ public class CalendarManager {
         ContentResolver resolver = context.getContentResolver();
         try (Cursor cursor = resolver.query(CalendarContract.Calendars.CONTENT_URI,
                 new String[]{CalendarContract.Calendars._ID},
-                CalendarContract.Calendars.ACCOUNT_NAME + " = ? AND " + CalendarContract.Calendars.ACCOUNT_TYPE + " = ?",
+                ACCOUNT_SELECTION,
                 new String[]{bean.ACCOUNT_NAME, bean.ACCOUNT_TYPE}, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.getLong(0);

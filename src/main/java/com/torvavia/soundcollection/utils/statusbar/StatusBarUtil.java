@@ -1,7 +1,6 @@
 package com.torvavia.soundcollection.utils.statusbar;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -16,12 +15,7 @@ public class StatusBarUtil {
      * 内容延伸到状态栏下，状态栏透明
      */
     public static void setTranslucentStatus(Activity activity) {
-        Window window = activity.getWindow();
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility()
-                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        window.setStatusBarColor(Color.TRANSPARENT);
+        com.dallalix.widget.common.StatusBarUtil.statusBarImmersion(activity);
     }
 
     public static void setStatusBarColor(Activity activity, int color) {
