@@ -118,7 +118,7 @@ final class ServiceApi {
             order.addProperty("createUser", user.patientId);
             order.addProperty("createTime", now);
             order.addProperty("updateTime", now);
-            order.addProperty("isEnable", 1);
+            order.addProperty("isEnable", 0);
             store.orders.put(text(order, "subscribeId"), order);
             return order;
         });

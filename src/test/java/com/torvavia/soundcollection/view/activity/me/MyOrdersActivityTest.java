@@ -117,7 +117,7 @@ public class MyOrdersActivityTest {
 
         // a second on the list: its refresh indicator closes, so the list can refresh again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        row.modifyBtn.performClick();
+        Screens.tap(row.getRoot(), "Change");
         OrderCollectionStorehouseActivity edit = next(orders, OrderCollectionStorehouseActivity.class);
         ActivityOrderCollectionStorehouseBinding editBinding = (ActivityOrderCollectionStorehouseBinding) edit.getViewDataBinding();
         waitUntil("the extend values", () -> editBinding.recyclerView.findViewHolderForAdapterPosition(0) != null
@@ -132,7 +132,7 @@ public class MyOrdersActivityTest {
         waitUntil("the list again", () -> "李磊".equals(ordersVm.dataList.get(0).getPatientName()));
 
         waitUntil("the row", () -> list.findViewHolderForAdapterPosition(0) != null);
-        ((ItemOrderBinding) row(list, 0)).cancelBtn.performClick();
+        Screens.tap(row(list, 0).getRoot(), "Cancel");
         waitUntil("the cancel", () -> ordersVm.dataList.isEmpty());
         assertFalse(store.orders.containsKey(id));
     }
