@@ -183,7 +183,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, Settin
         // With no saved time there is nothing to switch, so the time screen opens instead.
         // Otherwise the UI flag flips and then the stored notification is switched.
         if (AlarmClockUtil.getAlarmClockTime() == null) {
-            startActivity(new Intent(context, ClockTimeActivity.class));
+            startActivityForResult(new Intent(context, ClockTimeActivity.class), REQUEST_CLOCK_TIME);
         } else {
             nViewModel.clockInNotification.set(!nViewModel.clockInNotification.getValue());
             AlarmClockUtil.switchAlarmClockNotification(this);

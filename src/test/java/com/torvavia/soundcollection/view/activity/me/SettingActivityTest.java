@@ -12,7 +12,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.database.Cursor;
+import android.os.Looper;
 import android.provider.CalendarContract;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torvavia.soundcollection.R;
@@ -45,7 +47,7 @@ public class SettingActivityTest {
      * customer service, privacy, agreement, update, about us and log out.
      */
     @Test
-    public void settingsWork() {
+    public void settingsWork() throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         TestCalendarProvider.install();
         MeFragment me = MeTab.open("13130000051");
@@ -58,7 +60,10 @@ public class SettingActivityTest {
         assertTrue(vm.isAllowDataPlay.getValue());
         assertTrue(SPHelper.getIsAllowDataPlay());
 
-        settings.clockInSingleClick.onClick(null);
+        // the reminder switch, with no time saved yet, opens the time screen
+        ViewGroup reminder = (ViewGroup) Screens.views(binding.getRoot(), TextView.class).stream()
+                .filter(label -> "Clock-in reminder".contentEquals(label.getText())).findFirst().get().getParent();
+        reminder.performClick();
         ClockTimeActivity clock = next(settings, ClockTimeActivity.class);
         // the hour and minute the picker reports once turned to 8:30
         clock.setMHour(8);
@@ -66,16 +71,19 @@ public class SettingActivityTest {
         ((ActivityClockTimeBinding) clock.getViewDataBinding()).btnConfirm.performClick();
         assertTrue(clock.isFinishing());
         MeTab.returnResult(settings, clock);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("08:30", binding.tvClockTime.getText().toString());
-        assertTrue(vm.clockInNotification.getValue());
+        assertTrue(reminder.getChildAt(1).isSelected());
         long start = reminderStart(settings);
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(start);
         assertEquals(8, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, at.get(Calendar.MINUTE));
 
-        settings.clockInNotifyOnSingleClick.onClick(binding.getRoot());
-        assertFalse(vm.clockInNotification.getValue());
+        Thread.sleep(1000); // the row takes one tap a second (ClickProxy reads the wall clock)
+        reminder.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(reminder.getChildAt(1).isSelected());
         assertEquals(-1, reminderStart(settings));
 
         waitUntil("the customer service", () -> vm.supportInfo != null);
