@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -139,6 +140,20 @@ public final class Screens {
             }
         }
         assertNotNull("no view shows " + text, null);
+    }
+
+    /**
+     * Asserts that the dialog is shown at its layout's width (280 dp, as the app's dialog layouts
+     * ask) and that each text on it has room for all of its lines.
+     */
+    public static void assertShownWhole(Dialog dialog) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View shown = dialog.getWindow().getDecorView();
+        assertEquals(Math.round(280 * shown.getResources().getDisplayMetrics().density), shown.getWidth());
+        for (TextView text : views(shown, TextView.class)) {
+            assertTrue(text.getText() + " is shown whole", text.getLayout().getHeight()
+                    <= text.getHeight() - text.getTotalPaddingTop() - text.getTotalPaddingBottom());
+        }
     }
 
     /**

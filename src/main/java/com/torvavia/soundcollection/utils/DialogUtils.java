@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -29,7 +30,7 @@ public class DialogUtils {
      * 客服信息：标题与纯文本内容，确定关闭
      */
     public static Dialog showSupportDialog(Activity activity, ArticleInfo supportInfo) {
-        DialogSupportBinding binding = DialogSupportBinding.inflate(LayoutInflater.from(activity));
+        DialogSupportBinding binding = DialogSupportBinding.inflate(LayoutInflater.from(activity), new FrameLayout(activity), false);
         Dialog dialog = createDialog(activity, binding.getRoot());
         binding.tvTitle.setText(supportInfo.getArticleTitle());
         binding.tvContent.setText(supportInfo.getArticleContentTxt());
@@ -42,7 +43,7 @@ public class DialogUtils {
      * 版本更新：取消关闭，更新关闭后回调 listener
      */
     public static Dialog showUpdateDialog(Activity activity, String version, OnUpdateListener listener) {
-        DialogUpdateBinding binding = DialogUpdateBinding.inflate(LayoutInflater.from(activity));
+        DialogUpdateBinding binding = DialogUpdateBinding.inflate(LayoutInflater.from(activity), new FrameLayout(activity), false);
         Dialog dialog = createDialog(activity, binding.getRoot());
         binding.tvVersion.setText(activity.getString(R.string.new_version, version));
         binding.tvCancel.setOnClickListener(v -> dialog.dismiss());
@@ -74,7 +75,8 @@ public class DialogUtils {
     private static Dialog createDialog(Activity activity, View content) {
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(content);
+        // content is inflated into a parent, so its root keeps the width its layout asks for
+        dialog.setContentView(content, content.getLayoutParams());
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

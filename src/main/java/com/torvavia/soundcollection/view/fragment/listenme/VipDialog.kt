@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import com.torvavia.soundcollection.R
 import com.torvavia.soundcollection.view.activity.vip.OpenMemberActivity
@@ -18,7 +19,8 @@ class VipDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        return inflater.inflate(R.layout.dialog_vip, container, false)
+        // inflated into a frame, so the dialog keeps the width its layout asks for
+        return inflater.inflate(R.layout.dialog_vip, FrameLayout(inflater.context))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.dallalix.lego.message.LegoMessageManager
@@ -22,7 +23,8 @@ class MoodMonitoringDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        return inflater.inflate(R.layout.dialog_mood_monitoring, container, false)
+        // inflated into a frame, so the dialog keeps the width its layout asks for
+        return inflater.inflate(R.layout.dialog_mood_monitoring, FrameLayout(inflater.context))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

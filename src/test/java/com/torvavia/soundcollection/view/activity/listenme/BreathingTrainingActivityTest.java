@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.torvavia.soundcollection.MusicKit;
 import com.torvavia.soundcollection.R;
+import com.torvavia.soundcollection.Screens;
 import com.torvavia.soundcollection.TestMainApplication;
 import com.torvavia.soundcollection.databinding.ActivityBreathingTrainingBinding;
 import com.torvavia.soundcollection.server.Store;
@@ -96,6 +97,7 @@ public class BreathingTrainingActivityTest {
         assertFalse(b.btnStart.isSelected());
 
         VipDialog dialog = (VipDialog) activity.getSupportFragmentManager().getFragments().get(0);
+        Screens.assertShownWhole(dialog.requireDialog());
         dialog.requireView().findViewById(R.id.tv_open_vip).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OpenMemberActivity.class.getName(), next.getComponent().getClassName());

@@ -56,6 +56,8 @@ public class SettingActivityTest {
         SettingViewModel vm = settings.getViewModel();
         ActivitySettingBinding binding = (ActivitySettingBinding) settings.getViewDataBinding();
 
+        assertTrue("the app's version", Screens.views(binding.getRoot(), TextView.class).stream()
+                .anyMatch(text -> "1.0.0".contentEquals(text.getText())));
         settings.dataPlayOnSingleClick.onClick(null);
         assertTrue(vm.isAllowDataPlay.getValue());
         assertTrue(SPHelper.getIsAllowDataPlay());
@@ -89,10 +91,12 @@ public class SettingActivityTest {
         waitUntil("the customer service", () -> vm.supportInfo != null);
         settings.customerServiceCenterOnSingleClick.onClick(null);
         Dialog support = ShadowDialog.getLatestDialog();
+        Screens.assertShownWhole(support);
         assertEquals("联系客服", ((TextView) support.findViewById(R.id.tv_title)).getText().toString());
         support.findViewById(R.id.tv_confirm).performClick();
         settings.checkUpdateOnSingleClick.onClick(null);
         Dialog update = ShadowDialog.getLatestDialog();
+        Screens.assertShownWhole(update);
         assertEquals(settings.getString(R.string.new_version, "2.0"), ((TextView) update.findViewById(R.id.tv_version)).getText().toString());
         update.findViewById(R.id.tv_cancel).performClick();
         assertFalse(update.isShowing());

@@ -123,8 +123,9 @@ public class MoodDiaryFragmentTest {
         assertEquals(2, entry.signinMoodIcon.size());
         assertEquals(103, entry.activityIcon.get(0).id);
 
-        ((MoodMonitoringDialog) record.getSupportFragmentManager().findFragmentByTag("")).requireView()
-                .findViewById(R.id.tv_notify_relative).performClick();
+        MoodMonitoringDialog monitoring = (MoodMonitoringDialog) record.getSupportFragmentManager().findFragmentByTag("");
+        Screens.assertShownWhole(monitoring.requireDialog());
+        monitoring.requireView().findViewById(R.id.tv_notify_relative).performClick();
         next(record, MainActivity.class);
         waitUntil("text to the relative", () -> store.textMessages.stream().anyMatch(m -> m.startsWith("13110000091: ")));
     }
