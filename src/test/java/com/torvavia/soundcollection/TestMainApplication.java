@@ -10,6 +10,7 @@ import android.os.Bundle;
 
 import com.dallalix.lego.fast.data.http.HttpRetrofitFactory;
 import com.dallalix.util.PreferencesHandler;
+import com.dallalix.util.ThreadPool;
 import com.torvavia.soundcollection.helper.SPHelper;
 import com.torvavia.soundcollection.model.bean.UserInfo;
 import com.torvavia.soundcollection.player.MusicPlayerService;
@@ -28,6 +29,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.Scheduler;
@@ -149,12 +151,20 @@ public class TestMainApplication extends MainApplication {
     /**
      * Lets the requests the test's screens still have on the way be answered while its user is
      * signed in: their answers are dropped with the test's main looper, instead of reaching the
-     * next test signed in as nobody (at most five seconds). Rx's io work is waited for too, as a
-     * chain of requests sends its next one from there.
+     * next test signed in as nobody (at most five seconds). Rx's io work and the app's ThreadPool
+     * are waited for too, as a chain of requests sends its next one from there.
      */
     private static void awaitRequests() {
+        ThreadPoolExecutor pool;
+        try {
+            Field executor = ThreadPool.class.getDeclaredField("executor");
+            executor.setAccessible(true);
+            pool = (ThreadPoolExecutor) executor.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // Counted in steps: Robolectric's clock, which System.nanoTime() reads here, stands still.
-        for (int step = 0; step < 500 && (ioTasks.get() > 0 || HttpRetrofitFactory.mOkHttpClient != null
+        for (int step = 0; step < 500 && (ioTasks.get() > 0 || pool.getActiveCount() > 0 || HttpRetrofitFactory.mOkHttpClient != null
                 && HttpRetrofitFactory.mOkHttpClient.dispatcher().runningCallsCount() > 0); step++) {
             try {
                 Thread.sleep(10);
