@@ -132,14 +132,22 @@ public final class Screens {
      * Taps the view under root that shows the text.
      */
     public static void tap(View root, String text) {
+        TextView view = shown(root, text);
+        assertTrue(text + " is enabled", view.isEnabled());
+        view.performClick();
+    }
+
+    /**
+     * The visible view under root that shows the text.
+     */
+    public static TextView shown(View root, String text) {
         for (TextView view : views(root, TextView.class)) {
             if (text.contentEquals(view.getText())) {
-                assertTrue(text + " is enabled", view.isEnabled());
-                view.performClick();
-                return;
+                return view;
             }
         }
         assertNotNull("no view shows " + text, null);
+        return null;
     }
 
     /**

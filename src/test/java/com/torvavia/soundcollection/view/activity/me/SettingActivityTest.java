@@ -56,15 +56,13 @@ public class SettingActivityTest {
         SettingViewModel vm = settings.getViewModel();
         ActivitySettingBinding binding = (ActivitySettingBinding) settings.getViewDataBinding();
 
-        assertTrue("the app's version", Screens.views(binding.getRoot(), TextView.class).stream()
-                .anyMatch(text -> "1.0.0".contentEquals(text.getText())));
+        Screens.shown(binding.getRoot(), "1.0.0"); // the app's version
         settings.dataPlayOnSingleClick.onClick(null);
         assertTrue(vm.isAllowDataPlay.getValue());
         assertTrue(SPHelper.getIsAllowDataPlay());
 
         // the reminder switch, with no time saved yet, opens the time screen
-        ViewGroup reminder = (ViewGroup) Screens.views(binding.getRoot(), TextView.class).stream()
-                .filter(label -> "Clock-in reminder".contentEquals(label.getText())).findFirst().get().getParent();
+        ViewGroup reminder = (ViewGroup) Screens.shown(binding.getRoot(), "Clock-in reminder").getParent();
         reminder.performClick();
         ClockTimeActivity clock = next(settings, ClockTimeActivity.class);
         // the hour and minute the picker reports once turned to 8:30
