@@ -158,7 +158,14 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
         View shown = dialog.getWindow().getDecorView();
         assertEquals(Math.round(280 * shown.getResources().getDisplayMetrics().density), shown.getWidth());
-        for (TextView text : views(shown, TextView.class)) {
+        assertShownWhole(shown);
+    }
+
+    /**
+     * Asserts that each visible text under root has room for all of its lines.
+     */
+    public static void assertShownWhole(View root) {
+        for (TextView text : views(root, TextView.class)) {
             assertTrue(text.getText() + " is shown whole", text.getLayout().getHeight()
                     <= text.getHeight() - text.getTotalPaddingTop() - text.getTotalPaddingBottom());
         }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.Map;
@@ -53,6 +57,8 @@ public class MyOrdersActivityTest {
      * the extend fields, the appointment listed, edited and cancelled.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn, on the phone of the job's screenshots
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void appointmentIsMadeListedEditedAndCancelled() {
         MeFragment me = MeTab.open("13130000041");
         me.onCollectionStorehouseClick.onClick(null);
@@ -68,13 +74,15 @@ public class MyOrdersActivityTest {
         pickBinding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil("the search", () -> pickVm.dataList.size() == 6);
         waitUntil("the rows", () -> pickBinding.recyclerView.findViewHolderForAdapterPosition(0) != null);
-        pickBinding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        pickBinding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(pick.isFinishing());
 
         OrderCollectionStorehouseActivity form = next(pick, OrderCollectionStorehouseActivity.class);
         ActivityOrderCollectionStorehouseBinding binding = (ActivityOrderCollectionStorehouseBinding) form.getViewDataBinding();
         OrderData order = form.getViewModel().orderDataObserver.getValue();
-        assertEquals("上海瑞金医院", order.getHospitalName());
+        assertEquals("上海华山医院", order.getHospitalName());
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.assertShownWhole(Screens.shown(form.getWindow().getDecorView(), "上海市静安区乌鲁木齐中路12号"));
         type(form, "Your name", "李雷");
         type(form, "ID number", "110101198001010011");
         type(form, "Phone number", "13130000042");
@@ -113,7 +121,11 @@ public class MyOrdersActivityTest {
         RecyclerView list = ((ActivityMyOrdersBinding) orders.getViewDataBinding()).recyclerView;
         waitUntil("the order", () -> list.findViewHolderForAdapterPosition(0) != null && ordersVm.dataList.size() == 1);
         ItemOrderBinding row = (ItemOrderBinding) row(list, 0);
-        assertEquals("上海瑞金医院", row.collectionStorehouseView.getText().toString());
+        assertEquals("上海华山医院", row.collectionStorehouseView.getText().toString());
+        int card = ((GradientDrawable) row.getRoot().getBackground()).getColor().getDefaultColor();
+        for (TextView text : Screens.views(row.getRoot(), TextView.class)) {
+            assertTrue(text.getText() + " reads on its card", ColorUtils.calculateContrast(text.getCurrentTextColor(), card) >= 3);
+        }
 
         // a second on the list: its refresh indicator closes, so the list can refresh again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
