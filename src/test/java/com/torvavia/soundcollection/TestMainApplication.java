@@ -78,9 +78,11 @@ public class TestMainApplication extends MainApplication {
                 throw new IllegalStateException(e);
             }
             port = Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/$", "$1"));
-            System.setProperty("soundcollection.baseUrl", server.baseUrl());
-            System.setProperty("soundcollection.weixinUrl", server.baseUrl());
         }
+        // the settings are the JVM's: point them back at this sandbox's server, which another
+        // sandbox's (a test in another graphics mode) may have taken them to
+        System.setProperty("soundcollection.baseUrl", server.baseUrl());
+        System.setProperty("soundcollection.weixinUrl", server.baseUrl());
         return server;
     }
 
