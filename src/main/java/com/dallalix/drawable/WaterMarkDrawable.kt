@@ -98,6 +98,11 @@ class WaterMarkDrawable : Drawable {
     private var mHasSubheading = false
 
     /**
+     * setAlpha设置的透明度，绘制时作用于主标题和副标题
+     */
+    private var mAlpha = 255
+
+    /**
      * Shared by the secondary constructors. An empty labels list leaves the existing labels
      * unchanged.
      */
@@ -181,12 +186,14 @@ class WaterMarkDrawable : Drawable {
         val height = bounds.bottom
 
         mPaint.color = headingColor
+        mPaint.alpha = Color.alpha(headingColor) * mAlpha / 255
         mPaint.isAntiAlias = true
         // Sizes are converted from sp on every draw, so changes to headingSize or subheadingSize
         // take effect on the next draw.
         mPaint.textSize = SystemUtil.sp2px(headingSize).toFloat()
 
         mPaintSub.color = subheadingColor
+        mPaintSub.alpha = Color.alpha(subheadingColor) * mAlpha / 255
         mPaintSub.isAntiAlias = true
         mPaintSub.textSize = SystemUtil.sp2px(subheadingSize).toFloat()
 
@@ -220,8 +227,8 @@ class WaterMarkDrawable : Drawable {
                         y.toFloat(), if(!mHasSubheading || index == 0) mPaint else mPaintSub
                     )
                     // The next line moves down by the pixel size of the label just drawn: the
-                    // heading size for index 0, the subheading size otherwise.
-                    y += SystemUtil.sp2px(if(index == 0) headingSize else subheadingSize)
+                    // heading size when it used mPaint, the subheading size otherwise.
+                    y += SystemUtil.sp2px(if(!mHasSubheading || index == 0) headingSize else subheadingSize)
                 }
                 x += maxWidth * 2
             }
@@ -231,7 +238,7 @@ class WaterMarkDrawable : Drawable {
     }
 
     override fun setAlpha(alpha: Int) {
-        mPaint.alpha = alpha
+        mAlpha = alpha
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
