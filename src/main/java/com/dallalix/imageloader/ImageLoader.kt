@@ -172,12 +172,14 @@ class ImageLoader private constructor() {
                         override fun onResourceReady(resource: Drawable, model: Any?, target1: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             // CIRCLE_CROP leaves the view's scale type as it is. A null or any
                             // other unlisted value maps to CENTER_INSIDE.
-                            if (scaleType != ScaleType.CIRCLE_CROP) {
-                                target.scaleType = when (scaleType) {
-                                    ScaleType.FIT_CENTER -> ImageView.ScaleType.FIT_CENTER
-                                    ScaleType.CENTER_CROP -> ImageView.ScaleType.CENTER_CROP
-                                    ScaleType.CENTER_INSIDE -> ImageView.ScaleType.CENTER_INSIDE
-                                    else -> ImageView.ScaleType.CENTER_INSIDE
+                            target.post {
+                                if (scaleType != ScaleType.CIRCLE_CROP) {
+                                    target.scaleType = when (scaleType) {
+                                        ScaleType.FIT_CENTER -> ImageView.ScaleType.FIT_CENTER
+                                        ScaleType.CENTER_CROP -> ImageView.ScaleType.CENTER_CROP
+                                        ScaleType.CENTER_INSIDE -> ImageView.ScaleType.CENTER_INSIDE
+                                        else -> ImageView.ScaleType.CENTER_INSIDE
+                                    }
                                 }
                             }
                             // The post runs on the view's UI thread, and setImageDrawable happens
@@ -258,12 +260,14 @@ class ImageLoader private constructor() {
             if (callback != null) {
                 builder1.listener(object : SimpleRequestListener<Drawable>() {
                     override fun onResourceReady(resource: Drawable, model: Any?, target1: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                        if (scaleType != ScaleType.CIRCLE_CROP) {
-                            target.scaleType = when (scaleType) {
-                                ScaleType.FIT_CENTER -> ImageView.ScaleType.FIT_CENTER
-                                ScaleType.CENTER_CROP -> ImageView.ScaleType.CENTER_CROP
-                                ScaleType.CENTER_INSIDE -> ImageView.ScaleType.CENTER_INSIDE
-                                else -> ImageView.ScaleType.CENTER_INSIDE
+                        target.post {
+                            if (scaleType != ScaleType.CIRCLE_CROP) {
+                                target.scaleType = when (scaleType) {
+                                    ScaleType.FIT_CENTER -> ImageView.ScaleType.FIT_CENTER
+                                    ScaleType.CENTER_CROP -> ImageView.ScaleType.CENTER_CROP
+                                    ScaleType.CENTER_INSIDE -> ImageView.ScaleType.CENTER_INSIDE
+                                    else -> ImageView.ScaleType.CENTER_INSIDE
+                                }
                             }
                         }
                         target.post {
@@ -277,7 +281,7 @@ class ImageLoader private constructor() {
                         target.post { callback.onFail(e?.message ?: "fail to load image") }
                         return true
                     }
-                }).submit(targetSize?.width?:0,targetSize?.height?:0)
+                }).submit(targetSize?.width?:Target.SIZE_ORIGINAL,targetSize?.height?:Target.SIZE_ORIGINAL)
             }
             if (callback == null) {
                 targetSize?.let {
