@@ -50,6 +50,8 @@ class GlideImageLoader<T : Any> constructor(context: Context, type: Class<T>) :
     private val mRequestMgr: RequestManager
     private val mRequestBuilder: RequestBuilder<T>
 
+    private val mResourceType: Class<*> = type
+
     private var listener: RequestCallback<in T>? = null
 
     private var roundedCornersPx: Int? = null
@@ -228,14 +230,14 @@ class GlideImageLoader<T : Any> constructor(context: Context, type: Class<T>) :
     /**
      * Glide's notification target works with Bitmap, so the builder is used as a Bitmap builder
      * and the library target is copied field by field. roundedCornersPx is not applied on this
-     * path.
+     * path. A loader of any other type loads nothing here.
      */
     override fun into(target: NotificationTarget) {
         val mRequestModel = sourceMode
         if (!isSetScaleType) {
             TK.scaleTypeBuilder(mRequestBuilder, DEFAULT_IMAGEVIEW_ScaleType)
         }
-        (mRequestBuilder as? RequestBuilder<Bitmap>)?.let {
+        (if (mResourceType == Bitmap::class.java) mRequestBuilder as RequestBuilder<Bitmap> else null)?.let {
             it.listener(object : SimpleRequestListener<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                     getListener()?.onSuccess(resource as T)
