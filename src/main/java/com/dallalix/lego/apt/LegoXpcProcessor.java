@@ -28,6 +28,7 @@ import javax.lang.model.element.Modifier;
 import javax.lang.model.element.TypeElement;
 import javax.lang.model.element.VariableElement;
 import javax.lang.model.type.TypeMirror;
+import javax.tools.Diagnostic;
 
 /**
  *
@@ -74,13 +75,14 @@ public class LegoXpcProcessor extends CommonProcessor {
             return true ;
         }
         // XpcProcessor is written once per round that has entries. A second write of the same
-        // class raises FilerException, which is only printed and not reported through the
-        // messager.
+        // class raises FilerException, which is reported as an error through the messager.
         try {
             JavaFile javaFile = generateJavaFile(inGroups);
             javaFile.writeTo(nFiler);
         } catch (FilerException e) {
             e.printStackTrace();
+            processingEnv.getMessager().printMessage(Diagnostic.Kind.ERROR,
+                    "XpcProcessor could not be written: " + e.getLocalizedMessage());
         } catch (IOException e) {
             e.printStackTrace();
             nLogUtil.e(e.getLocalizedMessage());
