@@ -109,23 +109,28 @@ public class ToastUtil {
      */
     public static void showFilteredToast(Context context, CharSequence message, int toastType,
                                          int duration, int intervalSeconds) {
-        // Unlike the other filters, this check and the state update run on the caller's thread,
-        // before the toast is posted.
-        if (TextUtils.equals(message, lastMessage)) {
-            // Seconds become milliseconds, e.g. 4 gives 4000; zero or a negative interval shows
-            // every repeat.
-            if ((System.currentTimeMillis() - lastTime) >= intervalSeconds * 1000) {
-                showToast(context, message, toastType, duration);
-                // Only a shown toast restarts the window: with a 4 second interval, repeats at 0,
-                // 3 and 6 seconds show at 0 and 6.
-                lastTime = System.currentTimeMillis();
-                lastMessage = message;
+        // Like the other filters, this check and the state update run on the main thread,
+        // so the shared filter state is only touched there.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.equals(message, lastMessage)) {
+                    // Seconds become milliseconds, e.g. 4 gives 4000; zero or a negative interval shows
+                    // every repeat.
+                    if ((System.currentTimeMillis() - lastTime) >= intervalSeconds * 1000) {
+                        showToast(context, message, toastType, duration);
+                        // Only a shown toast restarts the window: with a 4 second interval, repeats at 0,
+                        // 3 and 6 seconds show at 0 and 6.
+                        lastTime = System.currentTimeMillis();
+                        lastMessage = message;
+                    }
+                } else {
+                    showToast(context, message, toastType, duration);
+                    lastTime = System.currentTimeMillis();
+                    lastMessage = message;
+                }
             }
-        } else {
-            showToast(context, message, toastType, duration);
-            lastTime = System.currentTimeMillis();
-            lastMessage = message;
-        }
+        });
     }
 
     public static void showFilteredDefaultToast(CharSequence message) {
