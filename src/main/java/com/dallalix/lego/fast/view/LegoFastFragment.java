@@ -234,11 +234,13 @@ public abstract class LegoFastFragment<V extends ViewDataBinding, VM extends Leg
     }
 
     protected void showLoadingWithTimeLimit() {
+        nHandler.removeMessages(MSG_HIDE_LOADING);
         nLoadingStartTime = System.currentTimeMillis();
         showLoading();
     }
 
     protected void showLoadingWithTimeLimit(String msg) {
+        nHandler.removeMessages(MSG_HIDE_LOADING);
         nLoadingStartTime = System.currentTimeMillis();
         showLoading(msg);
     }
