@@ -59,6 +59,7 @@ public class BounceScrollView extends ScrollView {
                 break;
             case MotionEvent.ACTION_MOVE:
                 int deltaY = y - lastY;
+                lastY = y;
                 if (needMove()) {
                     if (originalRect.isEmpty()) {
                         originalRect.set(
@@ -100,7 +101,7 @@ public class BounceScrollView extends ScrollView {
     }
 
     private void rebound() {
-        Animation anim = new TranslateAnimation(0, 0, childView.getTop(), originalRect.top);
+        Animation anim = new TranslateAnimation(0, 0, childView.getTop() - originalRect.top, 0);
         anim.setDuration(200);
         anim.setFillAfter(true);
         childView.startAnimation(anim);
