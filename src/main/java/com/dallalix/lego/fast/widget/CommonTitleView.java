@@ -91,8 +91,12 @@ public class CommonTitleView extends RelativeLayout {
                         + getHorizonMargin(nTvRight);
         // Reserves the wider side on both ends so the title stays centred. For example, width
         // 1080, left 150 and right 120 give a max of 780.
-        nTvTitle.setMaxWidth(measuredWidth - (Math.max(leftWidth, rightWidth) * 2));
+        final int titleMaxWidth = measuredWidth - (Math.max(leftWidth, rightWidth) * 2);
+        if (nTvTitle.getMaxWidth() != titleMaxWidth) {
+            nTvTitle.setMaxWidth(titleMaxWidth);
+        }
         nTvTitle.setPadding(leftPadding, 0, rightPadding, 0);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
     }
 
@@ -242,7 +246,7 @@ public class CommonTitleView extends RelativeLayout {
             setImageViewConfig(nIvRight,rightImgSrc,rightImgPadding,rightImgVisable);
             setMargin(nIvLeft,true,leftImgMarginLeft);
             setMargin(nIvRight,false,rightImgMarginRight);
-            nTitlePadding = SystemUtil.sp2px(TITLE_PADDING_DP);
+            nTitlePadding = SystemUtil.dp2px(TITLE_PADDING_DP);
         } finally {
             typedArray.recycle();
         }
