@@ -97,14 +97,17 @@ public class FragmentViewPagerTabLayout extends LinearLayout {
     }
 
     /**
-     * The styled attributes are only obtained when the view is inflated from XML. build() reads
-     * them later, and they are handed to the sliding tab layout, so they stay open after init.
+     * The styled attributes come from XML when the view is inflated, otherwise from the theme.
+     * build() reads them later, and they are handed to the sliding tab layout, so they stay open
+     * after init.
      */
     private void init(Context context, AttributeSet attrs) {
         nContext = context;
         nTabInfoList = new ArrayList<>();
         if (attrs != null) {
             nTypedArray = context.obtainStyledAttributes(attrs, R.styleable.FragmentViewPagerTabLayout);
+        } else {
+            nTypedArray = context.obtainStyledAttributes(R.styleable.FragmentViewPagerTabLayout);
         }
 
     }
@@ -578,12 +581,18 @@ public class FragmentViewPagerTabLayout extends LinearLayout {
 
     // 标记旧fragment待移除，清空缓存后刷新adapter与tab
     private void replaceTabInfo(int index, SlidingTabLayout.TabInfo tabInfo) {
-        // Order matters: the old fragment is recorded before the cached reference is cleared. That
+        // Order matters: the old fragment is recorded (or removed at once if its page is not
+        // loaded) before the cached reference is cleared. That
         // lets getItemPosition return POSITION_NONE for it, and lets getItem create a new
         // instance. With a custom adapter only the two notifications happen, and nothing is
         // removed from the FragmentManager.
         if (nFragmentAdapter instanceof FragmentAdapter) {
-            ((FragmentAdapter) nFragmentAdapter).setRepalcedFragment(tabInfo.fragment);
+            FragmentAdapter adapter = (FragmentAdapter) nFragmentAdapter;
+            if (tabInfo.fragment != null && tabInfo.fragment.isDetached()) {
+                adapter.mFragmentManager.beginTransaction().remove(tabInfo.fragment).commitNowAllowingStateLoss();
+            } else {
+                adapter.setRepalcedFragment(tabInfo.fragment);
+            }
         }
         tabInfo.fragment = null;
         nFragmentAdapter.notifyDataSetChanged();
