@@ -202,6 +202,20 @@ public abstract class BaseDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            nIsShowing = savedInstanceState.getBoolean("LEGO-isShowing", nIsShowing);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("LEGO-isShowing", nIsShowing);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
