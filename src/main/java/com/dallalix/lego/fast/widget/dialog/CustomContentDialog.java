@@ -175,6 +175,7 @@ public class CustomContentDialog extends BaseDialog {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Index 1 places the form after the
             // root's first child, and the root must be a LinearLayout.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            if (nFormView.getParent() instanceof ViewGroup) ((ViewGroup) nFormView.getParent()).removeView(nFormView);
             ((LinearLayout) rootView).addView(nFormView, 1, layoutParams);
         }
         TextView titleTextView = rootView.findViewById(R.id.tv_title);
