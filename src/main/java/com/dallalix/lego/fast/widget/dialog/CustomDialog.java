@@ -69,6 +69,9 @@ public class CustomDialog extends BaseDialog {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A view given through setCustomView takes priority over layoutId. With neither set,
         // layoutId is 0, which cannot be inflated.
+        if (customView != null && customView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) customView.getParent()).removeView(customView);
+        }
         View rootView = customView != null ? customView : LayoutInflater.from(getActivity()).inflate(layoutId, container, false);
         // Replaces any background the custom view already had.
         rootView.setBackground(getActivity().getResources().getDrawable(R.drawable.lib_lego_dialog_bg));
