@@ -72,9 +72,15 @@ public class DefaultDialogFragment extends DialogFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // Set before calling super so any later showAllowingStateLoss on this instance returns
-        // without showing. Nothing here clears the flag again.
+        // without showing. onStart clears the flag again.
         mStateSaved = true;
         super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        mStateSaved = false;
     }
 
     @Override
