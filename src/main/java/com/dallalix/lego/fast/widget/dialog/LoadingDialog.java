@@ -163,9 +163,12 @@ public class LoadingDialog extends BaseDialog {
         if (mLoadingView != null) {
             LinearLayout linearLayout = (LinearLayout) rootView;
             // This assumes the root is a LinearLayout whose first child is the built-in loading
-            // view, and the custom view takes index 0. The custom view must not already have a
-            // parent, or addView throws.
+            // view, and the custom view takes index 0. The custom view is first detached from any
+            // earlier parent, since addView throws otherwise.
             linearLayout.removeViewAt(0);
+            if (mLoadingView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mLoadingView.getParent()).removeView(mLoadingView);
+            }
             if (layoutParams == null) {
                 // Without params, addView uses the view's own layout params or LinearLayout's
                 // generated defaults.
