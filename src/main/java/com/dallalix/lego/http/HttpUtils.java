@@ -1,5 +1,6 @@
 package com.dallalix.lego.http;
 
+import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
@@ -228,6 +229,7 @@ public class HttpUtils {
                             }
                         });
                     } else {
+                        response.close();
                         nHhandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -262,8 +264,11 @@ public class HttpUtils {
                             uploadFileListener.onFailure(response.code(),e);
                         }
 
+                    } else {
+                        uploadFileListener.onFailure(response.code(), null);
                     }
                 }
+                response.close();
 
             } catch (IOException e) {
                 // Code 0 means no HTTP status was received.
@@ -478,6 +483,8 @@ public class HttpUtils {
                 // isSuccessful covers 200 and 206 alike.
                 if (response.isSuccessful()) {
                     LegoLog.d("download","downloadFile onResponse");
+                    // A 200 reply carries the whole file, so writing then starts from the beginning.
+                    final long offset = response.code() == 206 ? startPos : 0;
                     ResponseBody responseBody = response.body();
                     final long contentLength = responseBody.contentLength();
 
@@ -491,23 +498,23 @@ public class HttpUtils {
                         });
                     }
 
-                    // Expected final size is the bytes already on disk plus the bytes in this
-                    // response. For example, a startPos of 4096 plus a contentLength of 6000 gives
-                    // 10096.
-                    final long totalFileLength = startPos + responseBody.contentLength();
+                    // Expected final size is the bytes kept on disk (none after a 200 reply) plus
+                    // the bytes in this response. For example, a 206 reply with startPos 4096 and
+                    // contentLength 6000 gives 10096.
+                    final long totalFileLength = offset + responseBody.contentLength();
                     if (downloadCallback != null) {
                         nHhandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 // First report carries speed 0. It is marked done only when
                                 // nothing remains to fetch.
-                                downloadCallback.onProgress(startPos, totalFileLength,0,startPos == totalFileLength);
+                                downloadCallback.onProgress(offset, totalFileLength,0,offset == totalFileLength);
                             }
                         });
                     }
 
                     InputStream is = responseBody.byteStream();
-                    long hasReadLength = startPos;
+                    long hasReadLength = offset;
                     //创建文件夹及文件
                     if (!filePath.exists()) {
                         try {
@@ -525,6 +532,7 @@ public class HttpUtils {
                                 });
                             }
                             LegoLog.e("创建文件异常",e);
+                            Util.closeQuietly(is);
                             return;
                         }
                     }
@@ -533,15 +541,17 @@ public class HttpUtils {
                     
                     try {
                         // In "rwd" mode each write of file content goes to storage synchronously.
-                        // The seek places new bytes after the part already kept.
+                        // The seek places new bytes after the part already kept, or at the start
+                        // of an emptied file when the whole file was sent.
                         accessFile = new RandomAccessFile(filePath, "rwd");
-                        accessFile.seek(startPos);
+                        accessFile.setLength(offset);
+                        accessFile.seek(offset);
                         // 1024 << 2 = 4096-byte read buffer.
                         byte[] temp = new byte[1024 << 2];
                         int length;
                         
                         long lastUpdateTime = System.currentTimeMillis();
-                        long startLoading = startPos;
+                        long startLoading = offset;
                         long startLoadingTime = System.currentTimeMillis();
                         boolean isLoaded = false;
                         while ((length = is.read(temp)) != -1) {
@@ -670,6 +680,7 @@ public class HttpUtils {
                     }
                 }else{
                     // A non-2xx status is passed on with an exception that has an empty message.
+                    response.close();
                     if (downloadCallback != null) {
                         final int code = response.code();
                         nHhandler.post(new Runnable() {
@@ -754,6 +765,9 @@ public class HttpUtils {
                         if (cursor != null && cursor.moveToFirst()) {
                             fileName = cursor.getString(cursor.getColumnIndex("_display_name"));
                         }
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
                     fileBody = createRequestBody(type, uri);
                     builder.addFormDataPart(entry.getKey(), fileName, fileBody);
@@ -777,16 +791,18 @@ public class HttpUtils {
 
     /**
      * The stream is opened here, not when the body is written. Opening errors return null.
-     * contentLength is whatever available() reported at open time.
+     * contentLength is the size reported by the Uri's file descriptor at open time.
      */
     public static RequestBody createRequestBody(final MediaType contentType, final Uri uri) {
         Objects.requireNonNull(uri, "uri == null");
 
         final InputStream inputStream;
-        final int length;
+        final long length;
         try {
             inputStream = AppUtil.getApp().getContentResolver().openInputStream(uri);
-            length = inputStream.available();
+            AssetFileDescriptor fd = AppUtil.getApp().getContentResolver().openAssetFileDescriptor(uri, "r");
+            length = fd.getLength() >= 0 ? fd.getLength() : fd.getParcelFileDescriptor().getStatSize();
+            fd.close();
         } catch (Exception e) {
             return null;
         }
