@@ -123,7 +123,9 @@ public class LegoEventBus {
             // The key is dropped with its last observer; a later with() builds a new event that
             // holds no earlier value.
             if (!hasObservers()) {
-                LegoEventBus.get().bus.remove(key);
+                synchronized (LegoEventBus.this) {
+                    LegoEventBus.get().bus.remove(key);
+                }
             }
         }
 
