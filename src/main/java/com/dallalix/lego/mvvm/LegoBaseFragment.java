@@ -60,7 +60,7 @@ public abstract class LegoBaseFragment<V extends ViewDataBinding, VM extends Leg
             return super.onCreateView(inflater, container, savedInstanceState);
         }
         initViewDataBinding();
-        nViewDataBinding.setLifecycleOwner(this);
+        nViewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
         return nViewDataBinding.getRoot();
     }
 
