@@ -25,6 +25,9 @@ public final class RadioGroupViewAdapter {
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (onCheckedChangedCommand != null) {
                 RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
+                if (radioButton == null) {
+                    return;
+                }
                 // The index counts all children of the group, including children that are not
                 // radio buttons.
                 int index = radioGroup.indexOfChild(radioButton);
