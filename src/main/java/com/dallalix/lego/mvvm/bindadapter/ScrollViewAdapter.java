@@ -1,13 +1,20 @@
 package com.dallalix.lego.mvvm.bindadapter;
 
+import android.view.ViewTreeObserver;
 import android.widget.ScrollView;
 
 import androidx.core.widget.NestedScrollView;
 
 import com.dallalix.lego.mvvm.command.BindingCommand;
 
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 @SuppressWarnings({"rawtypes", "unused"})
 public final class ScrollViewAdapter {
+
+    private static final Map<ScrollView, WeakReference<ViewTreeObserver.OnScrollChangedListener>> SCROLL_LISTENERS = new WeakHashMap<>();
 
     // Kept for the old binding name and forwards unchanged to onScrollChange.
     @Deprecated
@@ -32,13 +39,19 @@ public final class ScrollViewAdapter {
     }
 
     public static void onScrollChange(final ScrollView scrollView, BindingCommand<ScrollDataWrapper> onScrollChangeCommand) {
-        // This tree listener fires for scrolls anywhere in the window. Each call adds another
-        // listener rather than replacing one.
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(() -> {
+        // This tree listener fires for scrolls anywhere in the window. Each call replaces the
+        // listener added earlier for this view.
+        WeakReference<ViewTreeObserver.OnScrollChangedListener> previous = SCROLL_LISTENERS.get(scrollView);
+        if (previous != null && previous.get() != null) {
+            scrollView.getViewTreeObserver().removeOnScrollChangedListener(previous.get());
+        }
+        ViewTreeObserver.OnScrollChangedListener listener = () -> {
             if (onScrollChangeCommand != null) {
                 onScrollChangeCommand.execute(new ScrollDataWrapper(scrollView.getScrollX(), scrollView.getScrollY()));
             }
-        });
+        };
+        SCROLL_LISTENERS.put(scrollView, new WeakReference<>(listener));
+        scrollView.getViewTreeObserver().addOnScrollChangedListener(listener);
     }
 
     // Offsets come from getScrollX/getScrollY as whole pixels, widened to float.
