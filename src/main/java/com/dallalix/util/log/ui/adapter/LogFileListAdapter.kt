@@ -56,6 +56,7 @@ class LogFileListAdapter(context: Context) : RecyclerView.Adapter<LogFileListAda
         val info = dataList[position]
         holder.fileName.text = info.fileName
         holder.fileSize.text = info.displaySize
+        holder.checkBox.setOnCheckedChangeListener(null)
         holder.checkBox.isChecked = info.isSelected
 
         // Holders are recycled, so both listeners are set again on every bind. The captured info
