@@ -424,9 +424,13 @@ public class FragmentViewPagerTabLayout extends LinearLayout{
             return this;
         }
 
-        nTabInfoList.remove(deleteIndex);
+        TabFragmentInfo removedInfo = nTabInfoList.remove(deleteIndex);
         int oldTab = nSlidingTabLayout.getCurrentTab();
         nSlidingTabLayout.deleteTabItem(deleteIndex);
+        if(nFragmentAdapter instanceof FragmentAdapter){
+            ((FragmentAdapter) nFragmentAdapter).setRepalcedFragment(removedInfo.fragment);
+            ((FragmentAdapter) nFragmentAdapter).setAddIndex(deleteIndex);
+        }
         nFragmentAdapter.notifyDataSetChanged();
         // If the selected tab was removed, the selection falls back to the first tab. Otherwise
         // the current index is left as the tab strip reports it.
@@ -660,7 +664,7 @@ public class FragmentViewPagerTabLayout extends LinearLayout{
                 replacedFragment=null;
             }
             // The insert index is reset after every update pass, so only the pass triggered by
-            // addTabItemDynamic treats shifted pages as new.
+            // addTabItemDynamic or deleteTabByIndex treats shifted pages as new.
             addIndex=-1;
         }
 
@@ -685,7 +689,7 @@ public class FragmentViewPagerTabLayout extends LinearLayout{
         @Override
         public int getItemPosition(@NonNull Object object) {
             // POSITION_NONE makes the ViewPager destroy and re-create the page. That happens for
-            // the replaced fragment, and after an insert for every page at or after addIndex,
+            // the replaced fragment, and after an insert or delete for every page at or after addIndex,
             // because their positions shifted by one.
             if (object == replacedFragment) {
                 return PagerAdapter.POSITION_NONE;
