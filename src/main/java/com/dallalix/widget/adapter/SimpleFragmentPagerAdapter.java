@@ -29,6 +29,9 @@ public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
      */
     public void replaceFragment(int position,Fragment fragment){
         replacedFragment = mFragments.get(position);
+        if (replacedFragment.isDetached()) {
+            mFragmentManager.beginTransaction().remove(replacedFragment).commitNowAllowingStateLoss();
+        }
         mFragments.set(position,fragment);
         notifyDataSetChanged();
     }
