@@ -374,7 +374,7 @@ class MonthView : View {
             //----end---------------------------------
 
             //画分割线
-            canvas.drawRect(0f, startY + mRowHeight, startX + headSpaceWidth, startY + mRowHeight + mLineHight, mLinePaint)
+            canvas.drawRect(startX, startY + mRowHeight, startX + headSpaceWidth, startY + mRowHeight + mLineHight, mLinePaint)
             //换新行
             if (mLastWeekDay == 0) {
                 startY += mRowHeight + mLineHight
