@@ -53,9 +53,8 @@ class WeekdayView : LinearLayout {
 
             val linearLayoutParam = LinearLayout.LayoutParams(0,LayoutParams.MATCH_PARENT)
             linearLayoutParam.weight = 1f
-            // findViewById can match this view itself, so it must already carry the id ll_weekday
-            // when init runs.
-            this.findViewById<WeekdayView>(R.id.ll_weekday).addView(textView, linearLayoutParam)
+            // Labels are added directly to this row, whatever id it carries.
+            this.addView(textView, linearLayoutParam)
         }
     }
 }
