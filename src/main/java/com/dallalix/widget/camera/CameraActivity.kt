@@ -134,11 +134,16 @@ class CameraActivity : BaseActivity() {
                         }
                     } else {
                         fileName = CameraFileUtils.saveBitmap(mPhotoSavePath, bitmap)
-                        fileUri = Uri.fromFile(File(fileName))
+                        fileUri = fileName?.let { Uri.fromFile(File(it)) }
                     }
                 } else {
                     fileName = CameraFileUtils.saveBitmap(mPhotoSavePath, bitmap)
-                    fileUri = Uri.fromFile(File(fileName))
+                    fileUri = fileName?.let { Uri.fromFile(File(it)) }
+                }
+                if (fileName == null) {
+                    setResult(103, Intent())
+                    finish()
+                    return
                 }
                 val file = File(fileName)
                 val intent = Intent()
