@@ -406,8 +406,7 @@ public class JCameraView extends FrameLayout implements CameraViewInterface,
      * mirroring).
      */
     private static int getPictureRotation(Camera.CameraInfo info) {
-        return info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
-                ? (360 - info.orientation) % 360 : info.orientation;
+        return info.orientation;
     }
 
     private int getDisplayOrientation() {
@@ -709,7 +708,7 @@ public class JCameraView extends FrameLayout implements CameraViewInterface,
         }
         if (state == TYPE_PICTURE && mCaptureBitmap != null) {
             mJCameraListener.captureSuccess(mCaptureBitmap);
-        } else if (state == TYPE_VIDEO) {
+        } else if (state == TYPE_VIDEO && (mVideoUri != null || mVideoFile != null)) {
             Uri uri = mVideoUri != null ? mVideoUri : Uri.fromFile(mVideoFile);
             stopVideo();
             if (mVideoUri != null) {
@@ -769,9 +768,19 @@ public class JCameraView extends FrameLayout implements CameraViewInterface,
         try {
             Camera.Parameters parameters = mCamera.getParameters();
             if (parameters.getMaxNumFocusAreas() > 0) {
-                // Camera areas run from -1000 to 1000 across the preview.
-                int cx = (int) (x / getWidth() * 2000 - 1000);
-                int cy = (int) (y / getHeight() * 2000 - 1000);
+                // Camera areas run from -1000 to 1000 across the sensor's view, unturned by display
+                // rotation and mirroring.
+                Matrix matrix = new Matrix();
+                matrix.setScale(getCameraInfo().facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? -1 : 1, 1);
+                matrix.postRotate(getDisplayOrientation());
+                matrix.postScale(getWidth() / 2000f, getHeight() / 2000f);
+                matrix.postTranslate(getWidth() / 2f, getHeight() / 2f);
+                Matrix inverse = new Matrix();
+                matrix.invert(inverse);
+                float[] point = {x, y};
+                inverse.mapPoints(point);
+                int cx = (int) point[0];
+                int cy = (int) point[1];
                 Rect rect = new Rect(Math.max(cx - 100, -1000), Math.max(cy - 100, -1000),
                         Math.min(cx + 100, 1000), Math.min(cy + 100, 1000));
                 parameters.setFocusAreas(Collections.singletonList(new Camera.Area(rect, 1000)));
