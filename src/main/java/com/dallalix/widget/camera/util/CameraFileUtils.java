@@ -31,7 +31,10 @@ public class CameraFileUtils {
         }
         File file = new File(folder, "picture_" + System.currentTimeMillis() + ".jpg");
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                LegoLog.e("Library_Widget", "saveBitmap: compress failed for " + file);
+                return null;
+            }
             return file.getAbsolutePath();
         } catch (IOException e) {
             LegoLog.e("Library_Widget", "saveBitmap", e);
