@@ -89,6 +89,9 @@ public final class CropWindowMoveHandler {
         if (horizontal && Math.abs(width - roomX) < snap) {
             width = roomX;
         }
+        if (vertical && Math.abs(width / ratio - roomY) < snap) {
+            width = roomY * ratio;
+        }
         float maxWidth = Math.min(Math.min(mMaxCropWidth, mMaxCropHeight * ratio),
                 Math.min(roomX, roomY * ratio));
         float minWidth = Math.max(mMinCropWidth, mMinCropHeight * ratio);
