@@ -220,8 +220,7 @@ public class CropView extends FrameLayout implements View.OnClickListener{
      * 设置裁剪框的属性
      */
     public void setCropImageOptions(CropImageOptions options){
-        // These options are kept and later changed in place, including the aspect fallback and the
-        // default output size.
+        // These options are kept and later changed in place, including the aspect fallback.
         this.mCropImageOptions = options;
 
         //如果设置了固定长宽比，而长宽比不存在，则重置初始长宽比为 1,1
@@ -319,12 +318,13 @@ public class CropView extends FrameLayout implements View.OnClickListener{
                     mLoadImageResult.loadSampleSize);
 
             // 如果没有设置输出尺寸，则用裁剪框尺寸
-            if (mCropImageOptions.outputWidth <= 0) {
-                mCropImageOptions.outputWidth = (int) mViewOverlay.getBounds().width();
-                // Both sides take the frame width, so the default output is always square: a 600
-                // px wide frame gives 600x600. This is written into the shared options, so later
-                // crops keep it.
-                mCropImageOptions.outputHeight = mCropImageOptions.outputWidth;
+            int outputWidth = mCropImageOptions.outputWidth;
+            int outputHeight = mCropImageOptions.outputHeight;
+            if (outputWidth <= 0) {
+                outputWidth = (int) mViewOverlay.getBounds().width();
+                // Each side takes the matching frame side. This stays local, so later crops use
+                // the frame they have then.
+                outputHeight = (int) mViewOverlay.getBounds().height();
             }
 
             // 执行裁剪Bitmap工具
@@ -335,8 +335,8 @@ public class CropView extends FrameLayout implements View.OnClickListener{
                     mCropImageOptions.fixedAspectRatio,
                     mCropImageOptions.aspectX,
                     mCropImageOptions.aspectY,
-                    mCropImageOptions.outputWidth,
-                    mCropImageOptions.outputHeight,
+                    outputWidth,
+                    outputHeight,
                     mLoadImageResult.orgWidth,
                     mLoadImageResult.orgHeight,
                     mCropImageOptions.outputUri,
