@@ -27,6 +27,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
     OnViewCreatedListener mOnViewCreatedListener;
     boolean nIsShowing;
 
+    private static final String KEY_IS_SHOWING = "BaseDialogFragment:isShowing";
+
     public BaseDialogFragment setOnDismissListener(OnDismissListener onDismissListener) {
         this.mOnDismissListener = onDismissListener;
         return this;
@@ -81,6 +83,20 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void dismissAllowingStateLoss() {
         dismiss();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            nIsShowing = savedInstanceState.getBoolean(KEY_IS_SHOWING, nIsShowing);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_IS_SHOWING, nIsShowing);
     }
 
     @Override
