@@ -103,7 +103,7 @@ public abstract class BaseWidgetDialog extends BaseDialogFragment {
                 StateListDrawable stateListDrawable = (StateListDrawable) drawable;
                 StateListDrawable newStateListDrawable = new StateListDrawable();
                 Drawable normalState = getResources().getDrawable(R.drawable.lib_dialog_btn_bg);
-                Drawable pressState = getResources().getDrawable(drawableResId);
+                Drawable pressState = getResources().getDrawable(drawableResId).mutate();
                 if (pressState instanceof GradientDrawable) {
                     GradientDrawable btnBg_p = (GradientDrawable) pressState;
                     btnBg_p.setColor(DIALOG_CUSTOM_UI_CONFIG.getBtnPressBgColor());
@@ -114,7 +114,7 @@ public abstract class BaseWidgetDialog extends BaseDialogFragment {
                     // state.
                     newStateListDrawable.setState(PRESSED_ENABLED_STATE_SET);
                 }
-                Drawable enableState = getResources().getDrawable(drawableResId);
+                Drawable enableState = getResources().getDrawable(drawableResId).mutate();
                 if (DIALOG_CUSTOM_UI_CONFIG.getBtnNormalBgColor() != null) {
                     if (enableState instanceof GradientDrawable) {
                         ((GradientDrawable) enableState).setColor(DIALOG_CUSTOM_UI_CONFIG.getBtnNormalBgColor());
