@@ -138,9 +138,12 @@ public class CustomContentDialog extends BaseWidgetDialog {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             // The root must be a LinearLayout or this cast fails. Index 1 places the form right
-            // after the first child, so the root needs at least one child. The form view must not
-            // already have a parent when it is added.
+            // after the first child, so the root needs at least one child. A form view still held
+            // by an earlier root is detached before it is added.
             LinearLayout parent = (LinearLayout) rootView;
+            if (nFormView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) nFormView.getParent()).removeView(nFormView);
+            }
             parent.addView(nFormView, 1, params);
         }
 
