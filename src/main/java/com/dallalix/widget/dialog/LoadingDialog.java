@@ -115,6 +115,9 @@ public class LoadingDialog extends BaseDialogFragment {
             // The root must be a LinearLayout whose first child is the default loading view; the
             // custom view takes its place at index 0.
             layout.removeViewAt(0);
+            if (mLoadingView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mLoadingView.getParent()).removeView(mLoadingView);
+            }
             // Without layout params addView falls back to the view's own params or LinearLayout
             // defaults.
             if (layoutParams == null) {
