@@ -256,7 +256,7 @@ public class TipsDialog extends BaseWidgetDialog {
         public TipsDialog build(){
             TipsDialog tipsDialog = new TipsDialog();
             tipsDialog.setBuilder(this);
-            // The dismiss listener is registered only here. Setting it on the builder after
+            // The dismiss listener is registered only at build(). Setting it on the builder after
             // build() has no effect.
             tipsDialog.setOnDismissListener(onDismissListener);
             return tipsDialog;
@@ -286,6 +286,7 @@ public class TipsDialog extends BaseWidgetDialog {
                     .okButtonText(this.okButtonText != null ? this.okButtonText : context.getResources().getString(R.string.lib_widget_dialog_tips_okbtn_fail));
             TipsDialog tipsDialog = new TipsDialog();
             tipsDialog.setBuilder(this);
+            tipsDialog.setOnDismissListener(onDismissListener);
             return tipsDialog;
         }
     }
