@@ -196,7 +196,7 @@ class LevelPickerDialog : BaseDialogFragment() {
     fun setPickedPositionList(pickedDataList: List<Int>?): LevelPickerDialog {
         mPickedPositionList = pickedDataList
         mLevelPickerView?.let {
-            it.setPickedPositionList(pickedDataList)
+            mPickedDataList = it.setPickedPositionList(pickedDataList)
             mPickedPositionList = null
         }
         return this
