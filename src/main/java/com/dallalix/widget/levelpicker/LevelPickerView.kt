@@ -181,6 +181,10 @@ class LevelPickerView @JvmOverloads constructor(
                     }
                 }
             } else {
+                if (mPickedListLayout.childCount > 0) {
+                    addPickedView(level)
+                }
+                mHasPickedAllLevel = true
                 mOnLevelPickedListener?.onLevelPicked(mPickedDataList.toMutableList())
             }
         }
