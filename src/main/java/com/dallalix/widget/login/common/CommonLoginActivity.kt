@@ -24,6 +24,8 @@ import com.dallalix.widget.login.common.service.HttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.CancellationException
 
 open class CommonLoginActivity : BaseActivity() {
 
@@ -38,6 +40,13 @@ open class CommonLoginActivity : BaseActivity() {
     private var rootUrl = ""
 
     protected val mLoadingDialog: DialogFragment = WidgetLibSetting.widgetLibUiUnified.getLoadingDialog(this)
+
+    private val loginScope = CoroutineScope(Dispatchers.Main)
+
+    override fun onDestroy() {
+        loginScope.cancel()
+        super.onDestroy()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,7 +101,7 @@ open class CommonLoginActivity : BaseActivity() {
     @Suppress("UNUSED_PARAMETER")
     fun doLogin(view: View) {
         if (!validate()) return
-        CoroutineScope(Dispatchers.Main).launch {
+        loginScope.launch {
             try {
                 onLoginBefore()
                 val tokenResult = HttpClient.getService(rootUrl).getAccessToken(
@@ -118,6 +127,7 @@ open class CommonLoginActivity : BaseActivity() {
                 }
                 onLoginSucceed(commonUser)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 onLoginFailure(e.message?:"")
             }
@@ -176,6 +186,8 @@ open class CommonLoginActivity : BaseActivity() {
             findViewById<EditText>(R.id.et_common_login_input_2).apply {
                 userInput2 = editableText.toString()
             }
+        } else {
+            userInput2 = ""
         }
     }
 
