@@ -38,6 +38,7 @@ abstract class FusionLoginActivity<T, K : DefaultNetworkResult<T>> : BaseActivit
                         fingerPrinterBind = storedInput1
                         //  login success
                         mJobAfterLogin?.start()
+                        mJobAfterLogin = null
                     }
                     1 -> {
                         findViewById<EditText>(R.id.et_fusion_input_1).setText(storedInput1)
@@ -49,10 +50,18 @@ abstract class FusionLoginActivity<T, K : DefaultNetworkResult<T>> : BaseActivit
 
             override fun onCancel() {
                 Log.e("flo", "用户取消")
+                if (eventCode == 0) {
+                    mJobAfterLogin?.start()
+                    mJobAfterLogin = null
+                }
             }
 
             override fun onError(error: String?) {
                 Log.e("flo", error + "")
+                if (eventCode == 0) {
+                    mJobAfterLogin?.start()
+                    mJobAfterLogin = null
+                }
             }
         }
     }
@@ -142,7 +151,10 @@ abstract class FusionLoginActivity<T, K : DefaultNetworkResult<T>> : BaseActivit
                         mFingerManager.verify(0)
                     }
                 })
-            .setNegativeButton("取消", DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
+            .setNegativeButton("取消", DialogInterface.OnClickListener { dialog, _ ->
+                dialog.dismiss()
+                doAfterLoginSucceed(data)
+            })
             .show()
     }
 
