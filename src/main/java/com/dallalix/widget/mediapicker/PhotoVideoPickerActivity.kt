@@ -719,7 +719,9 @@ class PhotoVideoPickerActivity : BaseActivity(), DataCallback {
                 result.add(Util.converMedia2MediaPickerResult(media, false))
             }
             sendPickerResult(result)
-            mLoadingDialog.dismiss()
+            if (mLoadingDialog.isAdded) {
+                mLoadingDialog.dismiss()
+            }
         }
     }
 
@@ -744,6 +746,8 @@ class PhotoVideoPickerActivity : BaseActivity(), DataCallback {
      */
     private fun getWillCompressList(selectMedias: ArrayList<Media>): MutableList<Media> {
         val willCompressList = ArrayList<Media>()
+        mVideoMedia.clear()
+        mHasCompressedImages.clear()
         for (media: Media in selectMedias) {
             if (media.mediaType == 3) {
                 mVideoMedia.add(media)
