@@ -151,7 +151,7 @@ class PhotoVideoPickerPreviewActivity : BaseActivity(), OnViewPagerListener, Ful
 
     fun setData() {
         setDoneView(mPreRawList.size)
-        mNumIndicator.text = ("1/" + mSelects.size)
+        mNumIndicator.text = ("" + (mViewPagerSelectPosition + 1) + "/" + mSelects.size)
         setSelectImageState(mViewPagerSelectPosition)
         mOriginalImageView.setImageResource(mMediaPickerOptions.uiOptions?.notOriginIconResId ?: 0)
     }
