@@ -127,7 +127,7 @@ internal object Util {
     fun getBitmapSize(uri: Uri, context: Context): IntArray {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
-        context.contentResolver.openFileDescriptor(uri, "r")?.also { fd ->
+        context.contentResolver.openFileDescriptor(uri, "r")?.use { fd ->
             BitmapFactory.decodeFileDescriptor(fd.fileDescriptor, null, options)
         }
         return intArrayOf(options.outWidth, options.outHeight)
@@ -218,7 +218,7 @@ internal object Util {
         fileTable.put("avi", "video/x-msvideo")
         fileTable.put("bin", "application/octet-stream")
         fileTable.put("c", "text/plain")
-        fileTable.put("class", "video/3gpp")
+        fileTable.put("class", "application/octet-stream")
         fileTable.put("conf", "text/plain")
         fileTable.put("cpp", "text/plain")
         fileTable.put("doc", "application/msword")
@@ -514,6 +514,7 @@ internal object Util {
         uiOptions.setPreviewPickedIconResId(typedArray.getResourceId(R.styleable.MediaPicker_mp_previewPickedIcon,0))
         uiOptions.setPreviewUnPickedIconResId(typedArray.getResourceId(R.styleable.MediaPicker_mp_previewUnPickedIcon,0))
         uiOptions.setTitleBarBgResId(typedArray.getResourceId(R.styleable.MediaPicker_mp_titleBarBg,0))
+        typedArray.recycle()
         return uiOptions
     }
 
