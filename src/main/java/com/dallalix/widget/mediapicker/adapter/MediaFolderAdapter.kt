@@ -84,7 +84,11 @@ class MediaFolderAdapter constructor(
             override fun onClick(view: View?) {
                 // Reads adapterPosition at click time rather than the bound position, since the
                 // holder may have moved since binding.
-                mOnItemClickListener?.onClick(mDataList[holder.adapterPosition], holder.adapterPosition)
+                val clickedPosition = holder.adapterPosition
+                if (clickedPosition == RecyclerView.NO_POSITION) {
+                    return
+                }
+                mOnItemClickListener?.onClick(mDataList[clickedPosition], clickedPosition)
             }
         })
     }
