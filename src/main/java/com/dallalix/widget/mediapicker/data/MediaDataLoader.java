@@ -89,6 +89,7 @@ public class MediaDataLoader implements LoaderManager.LoaderCallbacks<Cursor> {
         ArrayList<Folder> folders = new ArrayList<>();
         Folder all = new Folder(getAllFolderName());
         folders.add(all);
+        ArrayList<String> dirs = new ArrayList<>();
         boolean hasVideo = false;
         if (cursor != null && cursor.moveToFirst()) {
             do {
@@ -99,15 +100,17 @@ public class MediaDataLoader implements LoaderManager.LoaderCallbacks<Cursor> {
                 hasVideo |= media.getMediaType() == TYPE_VIDEO;
                 all.addMedia(media);
                 String dir = new File(media.getPath()).getParentFile().getName();
+                String dirPath = new File(media.getPath()).getParent();
                 Folder folder = null;
                 for (int i = 1; i < folders.size() && folder == null; i++) {
-                    if (folders.get(i).getName().equals(dir)) {
+                    if (dirs.get(i - 1).equals(dirPath)) {
                         folder = folders.get(i);
                     }
                 }
                 if (folder == null) {
                     folder = new Folder(dir);
                     folders.add(folder);
+                    dirs.add(dirPath);
                 }
                 folder.addMedia(media);
             } while (cursor.moveToNext());
