@@ -77,7 +77,8 @@ class PlayVideoActivity @JvmOverloads constructor(
                 // loads without the headers.
                 if (method != null) {
                     method.isAccessible = true
-                    obj = method.invoke(videoView, uri, httpHeaderStr as HashMap<String, String>)
+                    method.invoke(videoView, uri, httpHeaderStr as HashMap<String, String>)
+                    obj = Unit
                 }
             }
             if (obj == null) {
