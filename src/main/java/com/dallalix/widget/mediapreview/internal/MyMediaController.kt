@@ -124,7 +124,7 @@ class MyMediaController : MediaController {
 
     override fun show(timeout: Int) {
         // Setup runs only on the hidden-to-shown step and only once an anchor is set. Otherwise,
-        // only the play/pause icon and ticker are refreshed. mContext must be a PlayVideoActivity,
+        // only the play/pause icon, ticker and hide timer are refreshed. mContext must be a PlayVideoActivity,
         // or the cast throws.
         if (!mShowing && mAnchor != null) {
             setProgress()
@@ -139,7 +139,14 @@ class MyMediaController : MediaController {
         }
         updatePausePlay()
         post(mShowProgress)
+
+        removeCallbacks(mFadeOut)
+        if (timeout != 0) {
+            postDelayed(mFadeOut, timeout.toLong())
+        }
     }
+
+    private val mFadeOut = Runnable { hide() }
 
     override fun hide() {
         // Without an anchor, hide() does nothing, which mirrors show().
