@@ -68,6 +68,7 @@ internal object Util {
                 ContextCompat.getColor(context, R.color.lib_media_picker_accent)))
         // Gives 0 when the style lacks mp_titleBarBg, which the merge treats as unset.
         uiOptions.setTitleBarBgResId(ta.getResourceId(R.styleable.MediaPicker_mp_titleBarBg, 0))
+        ta.recycle()
         return uiOptions
     }
 
