@@ -209,6 +209,7 @@ class OptionPickerGroupView : LinearLayout {
      */
     fun setOptionsViewCount(optionsViewCount: Int) : OptionPickerGroupView {
         mBuilder.optionsViewCount(optionsViewCount)
+        mGroupOptionsSize = findMaxOptionsDataSize()
         //单独重新添加，避免使用Builder构造新对象
         removeAllViews()
         init(mBuilder)
