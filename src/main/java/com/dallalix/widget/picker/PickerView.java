@@ -569,7 +569,7 @@ public class PickerView extends View {
                     if (System.currentTimeMillis() - startTime > 120) {//拖动事件
                         smoothScroll(ACTION.DAGGLE);
                     } else {
-                        smoothScroll(ACTION.CLICK);// 点击事件
+                        smoothScroll(totalScrollY % itemHeight != 0 ? ACTION.DAGGLE : ACTION.CLICK);// 点击事件
                         float y = event.getY();
                     }
                 }
