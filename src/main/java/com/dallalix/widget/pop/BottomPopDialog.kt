@@ -175,7 +175,7 @@ open class BottomPopDialog : BaseDialogFragment() {
             tv_left.setTextSize(TypedValue.COMPLEX_UNIT_PX, stylebean!!.leftTextSize)
             // 右边文字颜色大小
             tv_right.setTextColor(stylebean!!.rightTextColor)
-            tv_right.setTextSize(TypedValue.COMPLEX_UNIT_PX, stylebean!!.leftTextSize)
+            tv_right.setTextSize(TypedValue.COMPLEX_UNIT_PX, stylebean!!.rightTextSize)
             // 中间文字颜色大小
             tv_title.setTextColor(stylebean!!.titleColor)
             tv_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, stylebean!!.titleSize)
