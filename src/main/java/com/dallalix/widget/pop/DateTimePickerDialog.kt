@@ -296,6 +296,8 @@ open class DateTimePickerDialog : OptionsPickerDialog() {
      * 2.自定义页面样式
      */
     open class Builder : DateTimePickerBuilder<Builder>() {
+        private var defaultConfirmListener: View.OnClickListener? = null
+
         open fun build(): DateTimePickerDialog {
 
             val dialog = DateTimePickerDialog()
@@ -321,14 +323,16 @@ open class DateTimePickerDialog : OptionsPickerDialog() {
             }
             // A custom listener replaces the whole confirm step: reading the date, notifying the
             // listener, and dismissing.
-            if (rightTitleOnClickListener == null) {
-                rightTitleOnClickListener(object : View.OnClickListener {
+            if (rightTitleOnClickListener == null || rightTitleOnClickListener === defaultConfirmListener) {
+                val confirmListener = object : View.OnClickListener {
                     override fun onClick(v: View) {
                         val pickDate = dialog.getPickDate()
                         onDateTimePickListener?.onDateTimePick(pickDate)
                         dialog.dismiss()
                     }
-                })
+                }
+                defaultConfirmListener = confirmListener
+                rightTitleOnClickListener(confirmListener)
             }
             maxOptionVisibleItemCount(4)
             dialog.setBuilder(this as BaseBuilder<BottomPopDialog.Builder?>)
