@@ -157,10 +157,11 @@ object DatePickerUtil {
     fun getHourListByYearMonthDay(year: Int, month: Int, day: Int, startDateTime: DateTime, endDateTime: DateTime, hourLabel: String):MutableList<DateTimeOption>{
         var hourList = mutableListOf<DateTimeOption>()
         // The start-day branch is tested first. When the start and end share a day, this branch
-        // applies and hours run from the start hour to 23.
+        // applies and hours run from the start hour to the end hour.
         if (year == startDateTime.year && month == startDateTime.month && day == startDateTime.day){
             //当前的年， 月, 日 等于 开始的年， 月, 日
-            for (i in startDateTime.hour..23){
+            val lastHour = if (year == endDateTime.year && month == endDateTime.month && day == endDateTime.day) endDateTime.hour else 23
+            for (i in startDateTime.hour..lastHour){
                 val dateTime = DateTimeOption(getNumStr(i)+ hourLabel, i)
                 hourList.add(dateTime)
             }
@@ -185,10 +186,11 @@ object DatePickerUtil {
     fun getMinuteListByYearMonthDayHour(year: Int, month: Int, day: Int, hour:Int, startDateTime: DateTime, endDateTime: DateTime, minuteLabel: String):MutableList<DateTimeOption>{
         var minuteList = mutableListOf<DateTimeOption>()
         // The start-hour branch is tested first. When start and end share an hour, minutes run
-        // from the start minute to 59.
+        // from the start minute to the end minute.
         if (year == startDateTime.year && month == startDateTime.month && day == startDateTime.day && hour == startDateTime.hour){
             //当前的年， 月，日， 小时 等于 开始的年，月，日， 小时
-            for (i in startDateTime.minute..59){
+            val lastMinute = if (year == endDateTime.year && month == endDateTime.month && day == endDateTime.day && hour == endDateTime.hour) endDateTime.minute else 59
+            for (i in startDateTime.minute..lastMinute){
                 val dateTime = DateTimeOption(getNumStr(i) + minuteLabel, i)
                 minuteList.add(dateTime)
             }
