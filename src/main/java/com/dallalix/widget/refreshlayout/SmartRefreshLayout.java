@@ -189,7 +189,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private boolean canLoadMore() {
-        return !mNoMoreData;
+        return !mNoMoreData && mLoadMoreListener != null;
     }
 
     private void startRefresh() {
@@ -420,6 +420,20 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         mHeader.layout(0, -mHeaderHeight, width, 0);
         mFooter.layout(0, height, width, height + mFooterHeight);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mState == STATE_REFRESH_FINISH || mState == STATE_LOAD_FINISH) {
+            postDelayed(mCloseSpinner, FINISH_DELAY_MS);
+        } else if (mState == STATE_REFRESHING && mSpinner != mHeaderHeight) {
+            startRefresh();
+        } else if (mState == STATE_LOADING && mSpinner != -mFooterHeight) {
+            startLoadMore();
+        } else if (mState != STATE_NONE && mState != STATE_REFRESHING && mState != STATE_LOADING) {
+            mCloseSpinner.run();
+        }
     }
 
     @Override
