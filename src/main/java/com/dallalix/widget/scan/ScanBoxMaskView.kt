@@ -69,6 +69,7 @@ class ScanBoxMaskView : ViewGroup {
                     array.getBoolean(
                     R.styleable.ScanBoxMaskView_scvBorderVisible, mBorderVisible
                 )
+            array.recycle()
         }
         mScanBoxView = ScanBoxView(context, null, scanboxstyleArray)
         addView(mScanBoxView)
