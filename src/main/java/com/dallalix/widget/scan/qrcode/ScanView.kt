@@ -80,6 +80,7 @@ open class ScanView : FrameLayout, LifecycleObserver,
             // This sets the torch to the inverse of the bridge's reported state, not the icon's
             // tag.
             nCameraViewBridge.toggleTorch(!nCameraViewBridge.getTorchState())
+            changeTorchView(nCameraViewBridge.getTorchState())
         }
 
         beepManager = BeepManager(context)
