@@ -61,9 +61,9 @@ class ImmerseTitleBar : LinearLayout {
         nContext = context
         orientation = VERTICAL
         val rootView = LayoutInflater.from(context).inflate(R.layout.lib_immerse_title_bar, this)
-        // The context must be an Activity, or this cast throws. Immersion is applied here so the
+        // Immersion is applied only when the context is an Activity, so the
         // fake status bar can stand in for the real one at the height read next.
-        StatusBarUtil.statusBarImmersion(context as Activity)
+        (context as? Activity)?.let { StatusBarUtil.statusBarImmersion(it) }
         mStatusBarHeight = StatusBarUtil.getStatusBarHeight(context)
         rootView.findViewById<View>(R.id.fake_status_bar).layoutParams.height = mStatusBarHeight
         initResource()
@@ -131,12 +131,14 @@ class ImmerseTitleBar : LinearLayout {
     }
 
     private fun setupMicroBar() {
-        // Each call with mode 1 creates a new MicroBar and appends it to the right area. Because
-        // setStyle runs updateView again, mMicroBar always refers to the newest one.
+        // The first call with mode 1 creates a MicroBar and appends it to the right area. When
+        // setStyle runs updateView again, the existing one is reused and only its template updated.
         if (nTitleBarStyleSetting.mode == 1) {
-            mMicroBar = MicroBar(nContext)
+            if (mMicroBar == null) {
+                mMicroBar = MicroBar(nContext)
+                addRightViewItems(mMicroBar!!)
+            }
             mMicroBar!!.set(nTitleBarUITemplate)
-            addRightViewItems(mMicroBar!!)
         }
     }
 
@@ -156,9 +158,9 @@ class ImmerseTitleBar : LinearLayout {
         val titleTxtViewMaxWidth = findViewById<TextView>(R.id.tv_title).maxWidth
         computeTitleMaxLength()
         // A changed maxWidth is set mid-measure and the title has already been measured with the
-        // old one, so a later layout pass is posted. The first pass is skipped because maxWidth
+        // old one, so a later layout pass is posted. This includes the first pass, where maxWidth
         // still holds its Integer.MAX_VALUE default.
-        if (titleTxtViewMaxWidth < Integer.MAX_VALUE && titleTxtViewMaxWidth != findViewById<TextView>(R.id.tv_title).maxWidth) {
+        if (titleTxtViewMaxWidth != findViewById<TextView>(R.id.tv_title).maxWidth) {
             post { findViewById<TextView>(R.id.tv_title).requestLayout() }
         }
     }
@@ -182,11 +184,15 @@ class ImmerseTitleBar : LinearLayout {
         } else {
             findViewById<TextView>(R.id.tv_left).visibility = GONE
         }
-        // By default both left controls finish the Activity. setStyle runs this again, which
-        // replaces listeners set through setBackImageOnClickListener or
-        // setLeftTextOnClickListener.
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener { (nContext as? Activity)?.finish() }
-        findViewById<TextView>(R.id.tv_left).setOnClickListener { (nContext as? Activity)?.finish() }
+        // By default both left controls finish the Activity. setStyle runs this again, but
+        // listeners already set through setBackImageOnClickListener or
+        // setLeftTextOnClickListener are kept.
+        if (!findViewById<ImageView>(R.id.iv_back).hasOnClickListeners()) {
+            findViewById<ImageView>(R.id.iv_back).setOnClickListener { (nContext as? Activity)?.finish() }
+        }
+        if (!findViewById<TextView>(R.id.tv_left).hasOnClickListeners()) {
+            findViewById<TextView>(R.id.tv_left).setOnClickListener { (nContext as? Activity)?.finish() }
+        }
     }
 
     private fun setupTitleLayout() {
@@ -197,11 +203,13 @@ class ImmerseTitleBar : LinearLayout {
 
         findViewById<ImageView>(R.id.iv_title).setImageDrawable(nTitleBarStyleSetting.titleImage)
         val layoutParams = findViewById<LinearLayout>(R.id.ll_title_layout).layoutParams as RelativeLayout.LayoutParams
-        // Rules are added but never removed, so a later setStyle that changes titleAlign keeps the
-        // earlier rule as well.
+        // The rule of the other alignment is cleared, so a later setStyle that changes titleAlign
+        // leaves only the new rule.
         if (nTitleBarStyleSetting.titleAlign == 0) {
+            layoutParams.addRule(RelativeLayout.RIGHT_OF, 0)
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
         } else {
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, 0)
             layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.tv_left)
         }
         findViewById<LinearLayout>(R.id.ll_title_layout).layoutParams = layoutParams
@@ -363,11 +371,11 @@ class ImmerseTitleBar : LinearLayout {
 
         if (nTitleBarStyleSetting.titleAlign == 0) {
             // Twice the wider side is reserved so a centred title never runs under either side.
-            // With width 1080, left 200 and right 300: 1080 - 600 = 480. The title image is not
-            // subtracted on this path.
+            // With width 1080, left 200 and right 300: 1080 - 600 = 480. The title image and its
+            // margin are then subtracted as well.
             val maxTitleLengthWithoutImage = (measuredWidth - max(leftMarginLayoutTotalWidth, rightLayoutWidth) * 2)
             val image = findViewById<ImageView>(R.id.iv_title).measuredWidth + (findViewById<ImageView>(R.id.iv_title).layoutParams as ViewGroup.MarginLayoutParams).leftMargin
-            findViewById<TextView>(R.id.tv_title).maxWidth = maxTitleLengthWithoutImage
+            findViewById<TextView>(R.id.tv_title).maxWidth = maxTitleLengthWithoutImage - image
         } else {
             // Left-aligned titles lose only what is really beside them: 1080 - 200 left - 300
             // right - 60 image - 10 margin = 510.
