@@ -36,10 +36,11 @@ class AddEmotionAdapter(
         binding.flItem.backgroundTintList =
             if (iconObj.selected) ColorStateList.valueOf(color) else null
         // A null, empty or whitespace-only icon URL falls back to the emoji field. If that decodes
-        // to nothing, the image view is not touched.
+        // to nothing, the image view is left empty.
         if (iconObj.data.icon.isNullOrBlank()) {
+            Glide.with(binding.ivExpression.context).clear(binding.ivExpression)
             val emoji = iconObj.data.emoji?.decodeEmoji()
-            if (!emoji.isNullOrEmpty()) binding.ivExpression.setEmoji(emoji)
+            if (!emoji.isNullOrEmpty()) binding.ivExpression.setEmoji(emoji) else binding.ivExpression.setImageDrawable(null)
         } else {
             Glide.with(binding.ivExpression.context).load(iconObj.data.icon)
                 .into(binding.ivExpression)
