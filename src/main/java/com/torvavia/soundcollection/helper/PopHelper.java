@@ -70,9 +70,11 @@ public class PopHelper {
                     if (pickerIndex == 0) {
                         int[] optionsSelected = pickerGroupView.getAllOptionsSelect();
                         List<AddressData> newCityData = addressData.get(optionsSelected[0]).getChild();
-                        List<AddressData> newDistrictData = newCityData.get(optionsSelected[1]).getChild();
+                        int cityIndex = Math.min(optionsSelected[1], newCityData.size() - 1);
+                        List<AddressData> newDistrictData = newCityData.get(cityIndex).getChild();
 
                         pickerGroupView.getPickerViewByIndex(1).setOptionData(newCityData);
+                        pickerGroupView.getPickerViewByIndex(1).setSelectedOptionIndex(cityIndex);
                         pickerGroupView.getPickerViewByIndex(2).setOptionData(newDistrictData);
                     }
                     // A city change keeps the province and refreshes only the district column.
@@ -244,7 +246,7 @@ public class PopHelper {
     }
 
     /**
-     * These keep their values across popups and change only when a time column fires a select
+     * These reset to 0 when a time picker opens and change when a time column fires a select
      * event.
      */
     private static int hour;
@@ -269,6 +271,9 @@ public class PopHelper {
 
         view.setOnClickListener(v -> dismiss(activity, view));
 
+        hour = 0;
+        minute = 0;
+        second = 0;
         initOptionPickerGroupView(view);
 
         view.findViewById(R.id.confirmBtn).setOnClickListener(v -> {
@@ -321,6 +326,12 @@ public class PopHelper {
      */
     private static void show(Activity activity, View view) {
         popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        PopupWindow window = popupWindow;
+        window.setOnDismissListener(() -> {
+            if (popupWindow == window) {
+                popupWindow = null;
+            }
+        });
 
         View animLayout = view.findViewById(R.id.animLayout);
         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_show);
@@ -364,7 +375,9 @@ public class PopHelper {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     isUnderAnimate = false;
-                    popupWindow.dismiss();
+                    if (popupWindow != null) {
+                        popupWindow.dismiss();
+                    }
                 }
 
                 @Override
