@@ -41,11 +41,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The window and animation flag are static, so every instance shares one popup. This flag is
+ * The animation flag is static and shared by every instance; each instance has its own popup. This flag is
  * separate from PopHelper's, so the two helpers do not block each other.
  */
 public class PopMusicPlayListHelper {
-    private static PopupWindow popupWindow;
+    private PopupWindow popupWindow;
     private static boolean isUnderAnimate = false;
     private Context context;
     private LegoBaseRecyclerViewAdapter<Music> mAdapter;
@@ -130,6 +130,7 @@ public class PopMusicPlayListHelper {
      * view must be the popup's content view, since animLayout is looked up inside it.
      */
     public void show(Activity activity, View view) {
+        view.setBackgroundColor(ContextCompat.getColor(activity, R.color.cl_60000000));
         popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
 
         View animLayout = view.findViewById(R.id.animLayout);
