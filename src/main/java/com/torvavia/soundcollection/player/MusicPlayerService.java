@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 音乐播放服务：保存播放列表和当前歌曲，用 MediaPlayer 播放（在线歌曲经缓存代理），
@@ -63,6 +64,10 @@ public class MusicPlayerService extends Service {
     }
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+    /**
+     * Calls posted to the main thread that have not run yet.
+     */
+    private final AtomicInteger mPendingTasks = new AtomicInteger();
 
     /**
      * Guards the queue, the position and the current song.
@@ -126,7 +131,7 @@ public class MusicPlayerService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        stopProgress();
+        mMainHandler.removeCallbacksAndMessages(null);
         mPlayer.release();
         mIsPreparing = false;
         mIsPrepared = false;
@@ -524,10 +529,14 @@ public class MusicPlayerService extends Service {
     }
 
     private void runOnMain(Runnable task) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
+        if (Looper.myLooper() == Looper.getMainLooper() && mPendingTasks.get() == 0) {
             task.run();
         } else {
-            mMainHandler.post(task);
+            mPendingTasks.incrementAndGet();
+            mMainHandler.post(() -> {
+                mPendingTasks.decrementAndGet();
+                task.run();
+            });
         }
     }
 
