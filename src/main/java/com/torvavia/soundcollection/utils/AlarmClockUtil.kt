@@ -114,9 +114,8 @@ object AlarmClockUtil {
         event.ACCESS_LEVEL = 0
         event.STATUS = 0
         event.HAS_ALARM = 1
-        // Start and end are the same instant, and COUNT=1 limits the daily rule to a single
-        // occurrence.
-        event.RRULE = "FREQ=DAILY;COUNT=1"
+        // Start and end are the same instant, and the daily rule repeats with no end.
+        event.RRULE = "FREQ=DAILY"
         event.AVAILABILITY = 0//忙
         CalendarManager.addDefaultCalendarEventAndReminder(event.build(), context)
     }

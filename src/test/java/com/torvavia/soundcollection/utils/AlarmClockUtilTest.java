@@ -43,14 +43,14 @@ public class AlarmClockUtilTest {
         assertEquals(5, at.get(Calendar.MINUTE));
         assertTrue(AlarmClockUtil.isAlarmClockNotificationOpened());
         assertEquals("one event, at the new time, alerting at its start",
-                List.of(at.getTimeInMillis() + " FREQ=DAILY;COUNT=1 0"), events());
+                List.of(at.getTimeInMillis() + " FREQ=DAILY 0"), events());
 
         AlarmClockUtil.switchAlarmClockNotification(app);
         assertFalse(AlarmClockUtil.isAlarmClockNotificationOpened());
         assertEquals(List.of(), events());
         AlarmClockUtil.switchAlarmClockNotification(app);
         assertTrue(AlarmClockUtil.isAlarmClockNotificationOpened());
-        assertEquals(List.of(at.getTimeInMillis() + " FREQ=DAILY;COUNT=1 0"), events());
+        assertEquals(List.of(at.getTimeInMillis() + " FREQ=DAILY 0"), events());
     }
 
     /** Each event as "start rule reminder-minutes". */
