@@ -57,7 +57,10 @@ public class FileUtils {
 
     private static String copyToCache(Context context, Uri uri) {
         String name = queryDisplayName(context, uri);
-        if (TextUtils.isEmpty(name)) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
             name = String.valueOf(System.currentTimeMillis());
         }
         File dir = new File(context.getCacheDir(), "uri_files");
