@@ -32,7 +32,7 @@ class AudioPlaybackManager : MediaPlayer.OnCompletionListener {
             mListener = listener
             mMediaPath = path
             startPlay(mMediaPath!!)
-            if (null != mListener) {
+            if (null != mListener && mMediaPlayer != null) {
                 mListener!!.onStart()
             }
         }
@@ -74,8 +74,12 @@ class AudioPlaybackManager : MediaPlayer.OnCompletionListener {
                 prepareAsync()
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
+                release()
+                return
             } catch (e: IOException) {
                 e.printStackTrace()
+                release()
+                return
             }
         }
     }
