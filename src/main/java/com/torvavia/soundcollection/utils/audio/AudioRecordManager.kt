@@ -77,6 +77,9 @@ class AudioRecordManager private constructor() {
                 mMediaRecorder!!.prepare()
             } catch (e: IOException) {
                 e.printStackTrace()
+                mMediaRecorder!!.release()
+                mMediaRecorder = null
+                throw e
             }
             mMediaRecorder!!.start()
             mCurrentStatus = RecordStatus.START
@@ -117,7 +120,10 @@ class AudioRecordManager private constructor() {
                     stop()
                 } catch (e: RuntimeException) {
                     e.printStackTrace()
-                    Log.e("AudioRecordManager", Unit.toString())
+                    Log.e("AudioRecordManager", "stop failed, the current segment has no valid audio", e)
+                    if (isBelowApi24() && mRecordFileList.isNotEmpty()) {
+                        mRecordFileList.removeAt(mRecordFileList.size - 1).delete()
+                    }
                 }
                 release()
             }
@@ -156,11 +162,16 @@ class AudioRecordManager private constructor() {
      * read the cached value instead of querying the recorder.
      */
     private fun startTimer() {
+        stopTimer()
         mTimer = Timer().apply {
             schedule(object : TimerTask() {
                 override fun run() {
                     if (mCurrentStatus == RecordStatus.START) {
-                        mAmpl = mMediaRecorder?.maxAmplitude ?: 0
+                        try {
+                            mAmpl = mMediaRecorder?.maxAmplitude ?: 0
+                        } catch (e: IllegalStateException) {
+                            mAmpl = 0
+                        }
                     }
                 }
             }, 0, INTERVAL)
@@ -209,31 +220,36 @@ class AudioRecordManager private constructor() {
 
         val targetOutputStream = FileOutputStream(targetFile)
         var phInputStream: FileInputStream
-        for (i in mRecordFileList.indices) {
-            val recordFile = mRecordFileList[i]
-            phInputStream = FileInputStream(recordFile)
-            val len = phInputStream.available()
-            val bArr = ByteArray(len)
-            // The first segment is copied whole. Every later segment is appended without its first
-            // 6 bytes.
-            if (i == 0) {
-                while (phInputStream.read(bArr) != -1) {
-                    targetOutputStream.write(bArr, 0, len)
-                }
-            } else {
-                while (phInputStream.read(bArr) != -1) {
-                    targetOutputStream.write(bArr, 6, len - 6)
-                }
-            }
-            targetOutputStream.flush()
-            phInputStream.close()
-            recordFile.delete()
-        }
-
         try {
-            targetOutputStream.close()
-        } catch (ioe: IOException) {
-            ioe.printStackTrace()
+            for (i in mRecordFileList.indices) {
+                val recordFile = mRecordFileList[i]
+                phInputStream = FileInputStream(recordFile)
+                try {
+                    val len = phInputStream.available()
+                    val bArr = ByteArray(len)
+                    // The first segment is copied whole. Every later segment is appended without its first
+                    // 6 bytes.
+                    if (i == 0) {
+                        while (phInputStream.read(bArr) != -1) {
+                            targetOutputStream.write(bArr, 0, len)
+                        }
+                    } else {
+                        while (phInputStream.read(bArr) != -1) {
+                            targetOutputStream.write(bArr, 6, len - 6)
+                        }
+                    }
+                    targetOutputStream.flush()
+                } finally {
+                    phInputStream.close()
+                }
+                recordFile.delete()
+            }
+        } finally {
+            try {
+                targetOutputStream.close()
+            } catch (ioe: IOException) {
+                ioe.printStackTrace()
+            }
         }
         return targetFile
     }
