@@ -203,6 +203,10 @@ public abstract class BaseMusicActivity<V extends ViewDataBinding, VM extends Ba
         }
 
 
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+
         // Drops the listeners so none is called after this screen is gone.
         mMusicStateListener.clear();
     }
@@ -509,6 +513,7 @@ public abstract class BaseMusicActivity<V extends ViewDataBinding, VM extends Ba
 
     public void show(Activity activity, View contentView) {
 
+        contentView.setBackgroundColor(ContextCompat.getColor(activity, R.color.cl_60000000));
         popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
 
         View animView = contentView.findViewById(R.id.animLayout);
