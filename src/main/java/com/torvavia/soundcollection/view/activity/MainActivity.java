@@ -436,7 +436,7 @@ public class MainActivity extends BaseMusicActivity<ActivityMainBinding, MainVie
                         e.printStackTrace();
                     }
                 }
-
+                BluetoothAdapter.getDefaultAdapter().closeProfileProxy(profile, proxy);
             }
 
             @Override
