@@ -57,6 +57,13 @@ public class MusicPlayerService extends Service {
     }
 
     /**
+     * 注销播放进度监听
+     */
+    public static void removeProgressListener(PlayProgressListener listener) {
+        sProgressListeners.remove(listener);
+    }
+
+    /**
      * 是否为试听：歌曲有试听时长（大于 0）且用户不是会员
      */
     static boolean isAudition(Music music) {

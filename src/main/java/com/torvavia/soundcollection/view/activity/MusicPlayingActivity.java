@@ -59,6 +59,13 @@ public class MusicPlayingActivity extends BaseMusicActivity<ActivityMusicPlaying
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        //注销音乐进度监听
+        MusicPlayerService.removeProgressListener(this);
+        super.onDestroy();
+    }
+
     /**
      * Wires the controls and fills the view from the track currently held by PlayManager.
      */
