@@ -62,6 +62,8 @@ class AudioCaptureActivity : BaseActivity<ActivityAudioCaptureBinding, AudioCapt
         }
     }
     private var mStartTimeMills = 0L
+    private var mCaptureStartMills = 0L
+    private var mLastDecibelMills = 0L
     private var mTotalMills = 0L
     private var mInterval = 0L
     private var mEndTimeMills = 0L
@@ -221,8 +223,8 @@ class AudioCaptureActivity : BaseActivity<ActivityAudioCaptureBinding, AudioCapt
                 val req = AudioCaptureReq(
                     mSelectedCorpusBean?.corpusName ?: "",
                     null,
-                    captureStartTime = timeDateFormat.format(mStartTimeMills),
-                    captureDuration = timeFormat.format(mEndTimeMills - mStartTimeMills),
+                    captureStartTime = timeDateFormat.format(mCaptureStartMills),
+                    captureDuration = timeFormat.format(mEndTimeMills - mCaptureStartMills),
                     captureEffectiveDuration = mSelectedCorpusBean?.corpusDuration ?: "",
                     captureEndTime = timeDateFormat.format(mEndTimeMills)
                 )
@@ -306,7 +308,9 @@ class AudioCaptureActivity : BaseActivity<ActivityAudioCaptureBinding, AudioCapt
     }
 
     private fun startRecording() {
-        mAudioFile = generateAudioFile()
+        if (mAudioFile == null) {
+            mAudioFile = generateAudioFile()
+        }
         AudioRecordManager.instance.setFilePath(mAudioFile!!.absolutePath)
         AudioRecordManager.instance.startRecord()
     }
@@ -321,6 +325,9 @@ class AudioCaptureActivity : BaseActivity<ActivityAudioCaptureBinding, AudioCapt
 
     private fun startTiming() {
         mTimer = Timer()
+        if (mTimingState == State.STOP) {
+            mCaptureStartMills = System.currentTimeMillis()
+        }
         mStartTimeMills = System.currentTimeMillis()
         mTimingState = State.START
         mTimer!!.schedule(object : TimerTask() {
@@ -418,9 +425,10 @@ class AudioCaptureActivity : BaseActivity<ActivityAudioCaptureBinding, AudioCapt
             State.START -> {
                 mInterval = System.currentTimeMillis() - mStartTimeMills
                 setRecordingDuration(mTotalMills + mInterval)
-                // The level readout refreshes only on ticks whose elapsed time is an exact
-                // multiple of 500 ms.
-                if (mInterval % 500 == 0L) {
+                // The level readout refreshes at most once every 500 ms.
+                val now = System.currentTimeMillis()
+                if (now - mLastDecibelMills >= 500) {
+                    mLastDecibelMills = now
                     getSoundParameter(AudioRecordManager.instance.getDecibel())
                 }
             }
