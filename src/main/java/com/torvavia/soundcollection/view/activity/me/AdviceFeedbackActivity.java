@@ -122,6 +122,8 @@ public class AdviceFeedbackActivity extends BaseActivity<ActivityAdviceFeedbackB
                         mSelectedMediaMap.remove(picPath.get(position).getOriginUri());
                         adapter.deleteItem(position);
                         addEmptyData();
+                        nViewModel.picCount.set(getRealSize() + "/4");
+                        adapter.notifyDataSetChanged();
                     });
                 }
             }
