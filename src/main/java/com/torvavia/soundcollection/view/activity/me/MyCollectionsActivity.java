@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallalix.lego.adapter.recyclerview.LegoBaseRecyclerViewAdapter;
 import com.dallalix.lego.adapter.recyclerview.LegoBaseRecyclerViewBindingHolder;
@@ -66,7 +67,10 @@ public class MyCollectionsActivity extends BaseMusicActivity<ActivityMyCollectio
                 binding.playImage.setOnClickListener(v -> {
                 });
                 binding.deleteImage.setOnClickListener(v -> {
-                    nViewModel.delete(position);
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        nViewModel.delete(currentPosition);
+                    }
                 });
             }
         };
