@@ -2,6 +2,7 @@ package com.torvavia.soundcollection.view.activity.me;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -176,6 +177,15 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, Settin
                 // changed there.
                 nViewModel.clockInNotification.set(AlarmClockUtil.isAlarmClockNotificationOpened());
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == CODE_WRITE_CALENDAR_PERMISSION
+                && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            switchAlarmClock(this);
         }
     }
 
