@@ -91,6 +91,9 @@ class ActivityCatalogActivity : BaseActivity<ActivityActivityCatalogBinding, Moo
             if (!it.isNullOrEmpty()) {
                 mDataList.clear()
                 mDataList.addAll(it)
+                mDataList.forEach { iconEntity ->
+                    iconEntity.selected = mEditable
+                }
                 mAdapter.notifyDataSetChanged()
             }
         })
