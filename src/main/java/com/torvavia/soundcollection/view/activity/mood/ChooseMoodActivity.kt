@@ -160,7 +160,10 @@ class ChooseMoodActivity : BaseActivity<ActivityChooseMoodBinding, MoodDiaryVM>(
             viewHolder.binding.root.setOnClickListener {
                 // adapterPosition is read at click time so the current position is reported; it
                 // can be RecyclerView.NO_POSITION (-1) while layout is pending.
-                mOnItemClickListener?.onItemClicked(viewHolder.adapterPosition)
+                val clickedPosition = viewHolder.adapterPosition
+                if (clickedPosition != RecyclerView.NO_POSITION) {
+                    mOnItemClickListener?.onItemClicked(clickedPosition)
+                }
             }
             viewHolder.binding.executePendingBindings()
         }
