@@ -107,13 +107,15 @@ class MoodDairyDetailActivity : BaseActivity<ActivityMoodDairyDetailBinding, Moo
         override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
             val bean = data?.get(position)
             bean?.let {
-                // A non-blank icon URL wins over the emoji. If both are blank, ivIcon is not set
-                // here.
+                // A non-blank icon URL wins over the emoji. If both are blank, ivIcon is left
+                // empty.
                 if (!it.icon.isNullOrBlank()) {
                     Glide.with(viewHolder.binding.ivIcon)
                         .load(it.icon)
                         .into(viewHolder.binding.ivIcon)
                 } else {
+                    Glide.with(viewHolder.binding.ivIcon).clear(viewHolder.binding.ivIcon)
+                    viewHolder.binding.ivIcon.setImageDrawable(null)
                     val emoji = it.emoji?.decodeEmoji()
                     if (!emoji.isNullOrBlank()) {
                         // Non-null because of the isNullOrBlank check above.
