@@ -38,6 +38,11 @@ class MoodDiaryVM : BaseViewModel() {
     val livePunchInGreeting = MutableLiveData<PunchInGreetingBean>()
     val liveMoodList = MutableLiveData<List<MoodIconBean>>()
     val liveEmotionList = MutableLiveData<List<IconEntity>>()
+    /**
+     * The tab asked for by the request whose result liveEmotionList holds: true positive, false
+     * negative, null all. It is set together with the value.
+     */
+    var emotionListPositive: Boolean? = null
     val liveActivitiesList = MutableLiveData<List<IconEntity>>()
     val liveClockIn = MutableLiveData<SensitiveBean>()
     val liveDeleteEmotion = MutableLiveData<Long>()
@@ -89,6 +94,7 @@ class MoodDiaryVM : BaseViewModel() {
                     result?.forEach {
                         emotions.add(IconEntity(it))
                     }
+                    emotionListPositive = positive
                     liveEmotionList.postValue(emotions)
                 }
             })

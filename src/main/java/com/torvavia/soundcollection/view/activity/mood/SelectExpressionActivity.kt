@@ -163,11 +163,10 @@ class SelectExpressionActivity : BaseActivity<ActivitySelectExpressionBinding, M
     }
 
     private fun observe() {
-        // Results go into the list of the tab that is current when they arrive, not the tab that
-        // was asked for.
+        // Results go into the list of the tab that was asked for.
         nViewModel.liveEmotionList.observe(this) {
             it?.apply {
-                if (mIsPositive) {
+                if (nViewModel.emotionListPositive ?: mIsPositive) {
                     mPositiveDataList.clear()
                     mPositiveDataList.addAll(it)
                 } else {
