@@ -111,6 +111,7 @@ public class ListenMeFragment extends BaseFragment<FragmentListenMeBinding, List
      * capture, 2 orders, 3 member. Reordering here means updating that switch.
      */
     private void initCatalogues() {
+        mCatalogueList.clear();
         mCatalogueList.add(new ListenMeCatalogueEntity(getResources().getString(R.string.breathing_training), R.drawable.ic_breathing_training));
         mCatalogueList.add(new ListenMeCatalogueEntity(getResources().getString(R.string.audio_capture), R.drawable.ic_audio_capture));
         mCatalogueList.add(new ListenMeCatalogueEntity(getResources().getString(R.string.offline_reservation), R.drawable.ic_offline_reservation));
