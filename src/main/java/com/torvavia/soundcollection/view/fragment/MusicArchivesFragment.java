@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torvavia.soundcollection.R;
@@ -54,10 +55,19 @@ public class MusicArchivesFragment extends BaseFragment<FragmentMusicArchivesBin
         // the action unconsumed, so default editor handling still runs.
         nViewDataBinding.searchEdit.setOnEditorActionListener((v,actionId,event)->{
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                fragment2.searchByKeyword(nViewModel.searchContent.getValue());
+                findFeedbackFragment(fragment2).searchByKeyword(nViewModel.searchContent.getValue());
             }
             return false;
         });
+    }
+
+    private MyFeedbackFragment findFeedbackFragment(MyFeedbackFragment fallback) {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f instanceof MyFeedbackFragment) {
+                return (MyFeedbackFragment) f;
+            }
+        }
+        return fallback;
     }
 
     @Override
