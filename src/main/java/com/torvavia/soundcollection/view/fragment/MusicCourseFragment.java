@@ -52,7 +52,7 @@ public class MusicCourseFragment
         nViewDataBinding.recyclerView.setAdapter(adapter);
         nViewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Null values are ignored, so the list keeps what it last showed.
-        nViewModel.dataListObserver.observe(this, data -> {
+        nViewModel.dataListObserver.observe(getViewLifecycleOwner(), data -> {
             if (data != null) {
                 adapter.setData(data);
             }
