@@ -67,7 +67,7 @@ public class MyFeedbackFragment extends BaseFragment<FragmentMyFeedbackBinding, 
         }).setEmptyView(getEmptyView(R.drawable.bg_empty_no_feedback, "暂无反馈！"));
         nViewDataBinding.recyclerView.setAdapter(adapter);
         nViewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        nViewModel.dataListObserver.observe(this, data -> {
+        nViewModel.dataListObserver.observe(getViewLifecycleOwner(), data -> {
             if (data != null) {
                 adapter.setData(data);
             }
