@@ -87,11 +87,12 @@ class AudioCaptureWaveView : View {
         val mode = View.MeasureSpec.getMode(widthMeasureSpec)
         val size = View.MeasureSpec.getSize(widthMeasureSpec)
         var result = size
-        if (mode != View.MeasureSpec.EXACTLY) {
-            result = mViewMinWidth.coerceAtMost(size)
+        if (mode == View.MeasureSpec.UNSPECIFIED) {
+            result = mViewMinWidth + paddingLeft + paddingRight
+        } else if (mode != View.MeasureSpec.EXACTLY) {
+            // Padding is added on top of the content size before clamping.
+            result = (mViewMinWidth + paddingLeft + paddingRight).coerceAtMost(size)
         }
-        // Padding is added on top of the content size after clamping.
-        result += paddingLeft + paddingRight
         return result
     }
 
@@ -102,10 +103,11 @@ class AudioCaptureWaveView : View {
         val mode = View.MeasureSpec.getMode(heightMeasureSpec)
         val size = View.MeasureSpec.getSize(heightMeasureSpec)
         var result = size
-        if (mode != View.MeasureSpec.EXACTLY) {
-            result = mWaveMaxHeight.coerceAtMost(size)
+        if (mode == View.MeasureSpec.UNSPECIFIED) {
+            result = mWaveMaxHeight + paddingTop + paddingBottom
+        } else if (mode != View.MeasureSpec.EXACTLY) {
+            result = (mWaveMaxHeight + paddingTop + paddingBottom).coerceAtMost(size)
         }
-        result += paddingTop + paddingBottom
         return result
     }
 
@@ -166,11 +168,11 @@ class AudioCaptureWaveView : View {
         if (mCurrentState != State.START) return@Runnable
 
         // 当第一个Item移出左边界时，删除它并在末尾重新添加一个Item
-        if (mWaveItems[0].x + mWaveWidth / 2f <= 0) {
-            mWaveItems.removeAt(0)
+        if (mWaveItems.isNotEmpty() && mWaveItems[0].x + mWaveWidth / 2f <= 0) {
+            val removed = mWaveItems.removeAt(0)
             // The new item is placed one slot after the current last item before the shift below,
             // so it moves left with the others and keeps the 3w spacing.
-            val lastX = mWaveItems.last().x + mWaveWidth * 3
+            val lastX = (mWaveItems.lastOrNull() ?: removed).x + mWaveWidth * 3
             mWaveItems.add(
                 WaveLineItem(
                     x = lastX,
@@ -189,7 +191,8 @@ class AudioCaptureWaveView : View {
         for (bean in mWaveItems) {
             bean.x = bean.x - mWaveWidth // 在上一个位置的基础上向左移动一个Wave的位置
             // 移动到中心线位置的Item被激活
-            if (bean.x == (measuredWidth / 2f - mWaveWidth / 2f)) {
+            val centerX = measuredWidth / 2f - mWaveWidth / 2f
+            if (bean.x <= centerX && bean.x > centerX - mWaveWidth) {
                 bean.actived = true
                 bean.startY = -offsetY / 2f + mCapHeight
                 bean.endY = offsetY / 2f - mCapHeight
