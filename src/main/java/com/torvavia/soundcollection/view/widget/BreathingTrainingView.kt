@@ -315,6 +315,8 @@ class BreathingTrainingView : View {
      * 开始动画
      */
     private fun startAnimation() {
+        mYAnimator?.removeAllListeners()
+        mYAnimator?.cancel()
         // 起始值、结束值、当前值取值范围：[0f, 1f]
         mYAnimator = (if (mCurDirection == Direction.UP) {
             // 0 to 1 raises the water while inhaling; 1 to 0 lowers it while exhaling.
