@@ -152,6 +152,18 @@ public class CircleLoadingDialog extends BaseDialog {
             }
 
             loadingView.setLayoutParams(loadingViewLayoutParams);
+
+            // A loading drawable, set directly or by the style, is shown in place of the loader.
+            Drawable drawable = loadingDrawable != null ? loadingDrawable
+                    : (mLoadingCustomUIConfig != null ? mLoadingCustomUIConfig.loadingDrawable : null);
+            if (drawable != null) {
+                ViewGroup parent = (ViewGroup) loadingView.getParent();
+                int index = parent.indexOfChild(loadingView);
+                ImageView loadingImageView = new ImageView(v.getContext());
+                loadingImageView.setImageDrawable(drawable);
+                parent.removeViewAt(index);
+                parent.addView(loadingImageView, index, loadingViewLayoutParams);
+            }
         }
         initViewStyle(v);
 
