@@ -118,22 +118,22 @@ class HoldBreathView : View {
     private fun measureWidth(measureSpec: Int): Int {
         val specMode = MeasureSpec.getMode(measureSpec)
         val specSize =
-            if (specMode == MeasureSpec.EXACTLY) MeasureSpec.getSize(measureSpec) else min(
-                mTextWidth.toInt(),
+            if (specMode == MeasureSpec.EXACTLY) MeasureSpec.getSize(measureSpec) else if (specMode == MeasureSpec.UNSPECIFIED) paddingLeft + paddingRight + mTextWidth.toInt() else min(
+                paddingLeft + paddingRight + mTextWidth.toInt(),
                 MeasureSpec.getSize(measureSpec)
             )
-        // Padding is added after the cap against the spec size.
-        return paddingLeft + paddingRight + specSize
+        // Padding is added before the cap against the spec size.
+        return specSize
     }
 
     private fun measureHeight(measureSpec: Int): Int {
         val specMode = MeasureSpec.getMode(measureSpec)
         val specSize =
-            if (specMode == MeasureSpec.EXACTLY) MeasureSpec.getSize(measureSpec) else min(
-                mTextHeight.toInt(),
+            if (specMode == MeasureSpec.EXACTLY) MeasureSpec.getSize(measureSpec) else if (specMode == MeasureSpec.UNSPECIFIED) paddingTop + paddingBottom + mTextHeight.toInt() else min(
+                paddingTop + paddingBottom + mTextHeight.toInt(),
                 MeasureSpec.getSize(measureSpec)
             )
-        return paddingTop + paddingBottom + specSize
+        return specSize
     }
 
     override fun onDraw(canvas: Canvas?) {
