@@ -91,18 +91,20 @@ class ScrollDigitView(context: Context, attrs: AttributeSet?) : View(context, at
         val mode = MeasureSpec.getMode(widthMeasureSpec)
         val calculateSize = if (mode == MeasureSpec.EXACTLY) MeasureSpec.getSize(widthMeasureSpec) else {
             mPaint.getTextBounds(mCurNum.toString(), 0, mCurNum.toString().length, mTextBounds)
-            min(mTextBounds.width(), MeasureSpec.getSize(widthMeasureSpec))
+            if (mode == MeasureSpec.UNSPECIFIED) paddingLeft + mTextBounds.width() + paddingRight
+            else min(paddingLeft + mTextBounds.width() + paddingRight, MeasureSpec.getSize(widthMeasureSpec))
         }
-        return paddingLeft + calculateSize + paddingRight
+        return calculateSize
     }
 
     private fun measureHeight(heightMeasureSpec: Int): Int {
         val mode = MeasureSpec.getMode(heightMeasureSpec)
         val calculateSize = if (mode == MeasureSpec.EXACTLY) MeasureSpec.getSize(heightMeasureSpec) else {
             mPaint.getTextBounds(mCurNum.toString(), 0, mCurNum.toString().length, mTextBounds)
-            min(mTextBounds.height(), MeasureSpec.getSize(heightMeasureSpec))
+            if (mode == MeasureSpec.UNSPECIFIED) paddingTop + mTextBounds.height() + paddingBottom
+            else min(paddingTop + mTextBounds.height() + paddingBottom, MeasureSpec.getSize(heightMeasureSpec))
         }
-        return paddingTop + calculateSize + paddingBottom
+        return calculateSize
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -186,15 +188,17 @@ class ScrollDigitView(context: Context, attrs: AttributeSet?) : View(context, at
     fun getValue() = mCurNum
 
     fun scrollUp() {
-        setDirection(ScrollDirection.UP)
-        if (mCurNum + 1 <= mMaxValue)
+        if (mCurNum + 1 <= mMaxValue) {
+            setDirection(ScrollDirection.UP)
             invalidate()
+        }
     }
 
     fun scrollDown() {
-        setDirection(ScrollDirection.DOWN)
-        if (mCurNum - 1 >= mMinValue)
+        if (mCurNum - 1 >= mMinValue) {
+            setDirection(ScrollDirection.DOWN)
             invalidate()
+        }
     }
 
     private fun drawCur(canvas: Canvas) {
