@@ -79,10 +79,12 @@ class SpreadConstraintLayout(
         mRadius = DEFAULT_RADIUS
         mSecondRadius = mRadius * 2
         val location = intArrayOf(0, 0)
-        // The centre is taken in screen coordinates and used unchanged on this layout's canvas.
+        val origin = intArrayOf(0, 0)
+        // The centre is taken in screen coordinates and shifted into this layout's own coordinates.
         view.getLocationOnScreen(location)
-        val left = location[0]
-        val top = location[1]
+        getLocationOnScreen(origin)
+        val left = location[0] - origin[0]
+        val top = location[1] - origin[1]
         val right = view.width + left
         val bottom = view.height + top
         mTargetRect.set(left, top, right, bottom)
