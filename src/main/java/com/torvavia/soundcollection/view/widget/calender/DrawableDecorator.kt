@@ -83,6 +83,7 @@ class DrawableDecorator(
 
             val oldColor = paint.color
             val size = paint.textSize
+            val oldPaint = Paint(paint)
             canvas.translate(0F, -((mHeight - bottom).toFloat() / 2))
 
 
@@ -112,7 +113,8 @@ class DrawableDecorator(
                 e.printStackTrace()
             }
 
-            // Only colour and text size are restored after the reset.
+            // The paint's earlier state, including colour and text size, is restored after the reset.
+            paint.set(oldPaint)
             paint.color = oldColor
             paint.textSize = size
             canvas.restore()
