@@ -7,6 +7,7 @@ import com.torvavia.soundcollection.model.bean.CorpusBean
 import com.torvavia.soundcollection.model.bean.HttpBaseResult
 import com.torvavia.soundcollection.model.net.HttpServicesFactory
 
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -69,7 +70,7 @@ class AudioCaptureVM : BaseViewModel() {
                     // If the file upload fails, the info request is never sent and observers get
                     // false.
                     liveUploadAudioCapture.postValue(false)
-                    return@flatMap null
+                    return@flatMap Observable.empty<HttpBaseResult<Any>>()
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
