@@ -119,6 +119,8 @@ public class BaseViewModel extends LegoFastViewModel {
                 HttpBaseResult<T> resp = response.body();
                 if (resp == null) {
                     // 接口未返回数据
+                    onFailure(HttpBaseResult.STATUS_EXCEPTION, "接口未返回数据");
+                    onComplete();
                     return;
                 }
                 if (resp.isSuccess()) {
