@@ -47,10 +47,21 @@ public class BindPhoneViewModel extends BaseViewModel {
                 LegoLog.i("第三方授权绑定手机号，验证码发送成功");
                 // A 60 s countdown ticking every second. For example, 59000 ms left shows "59s" by
                 // integer division.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new MyCountDownTimer("重新发送", 60 * 1000, 1000);
                 timer.start();
             }
         });
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     public void oauthBindReq(OauthBindReq oauthBindReq) {
