@@ -20,6 +20,14 @@ public class CaptchaLoginViewModel extends BaseViewModel {
         super();
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     /**
      * Same local phone checks as binding, but requests a login captcha.
      */
@@ -38,6 +46,9 @@ public class CaptchaLoginViewModel extends BaseViewModel {
                 LegoLog.i("登录发送验证请求成功");
                 // Each success creates a new 60 s timer ticking once a second. For example, 30000
                 // ms left shows "30s".
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new MyCountDownTimer("重新发送", 60 * 1000, 1000);
                 timer.start();
             }
