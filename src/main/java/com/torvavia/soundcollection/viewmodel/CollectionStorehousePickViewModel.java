@@ -52,12 +52,14 @@ public class CollectionStorehousePickViewModel extends BaseViewModel {
     }
 
     public void loadData() {
+        final int requestPage = pageNo;
         HttpServicesFactory.getHttpServiceApi()
                 .hospitalList(pageNo,20,keyword)
                 .enqueue(new HttpRequestCallback<HospitalPageData>(false) {
 
                     @Override
                     public void onSuccess(HospitalPageData data) {
+                        if (requestPage != pageNo) return;
                         isRefresh.set(false);
                         isLoadMore.set(false);
 
