@@ -54,6 +54,7 @@ public class CollectionsDeleteViewModel extends BaseViewModel {
                     @Override
                     public void onSuccess(List<MusicSong> data) {
                         isRefresh.set(false);
+                        isLoadMore.set(false);
 
                         // Always cleared, because each response holds the full list rather than
                         // one page.
