@@ -1,5 +1,8 @@
 package com.torvavia.soundcollection.viewmodel;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.dallalix.lego.mvvm.ObservableLiveDataField;
@@ -204,11 +207,12 @@ public class ListenMeViewModel extends BaseViewModel {
                         if (body != null && body.isSuccess()) {
                             List<MusicSong> data = body.getData();
                             if (data != null) {
-                                recommendMusicList.clear();
+                                List<Music> recommend = new ArrayList<>();
                                 for (int i = 0; i < data.size(); i++) {
                                     Music music = MusicCovertHelper.songCovertMusic(data.get(i));
-                                    recommendMusicList.add(music);
+                                    recommend.add(music);
                                 }
+                                replaceOnMainThread(recommendMusicList, recommend);
                             }
                         }
                     }
@@ -222,11 +226,12 @@ public class ListenMeViewModel extends BaseViewModel {
                         if (body != null && body.isSuccess()) {
                             List<MusicSong> data = body.getData();
                             if (data != null) {
-                                collectedMusicList.clear();
+                                List<Music> collected = new ArrayList<>();
                                 for (int i = 0; i < data.size(); i++) {
                                     Music music = MusicCovertHelper.songCovertMusic(data.get(i));
-                                    collectedMusicList.add(music);
+                                    collected.add(music);
                                 }
+                                replaceOnMainThread(collectedMusicList, collected);
                             }
                         }
                     }
@@ -235,6 +240,16 @@ public class ListenMeViewModel extends BaseViewModel {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+        });
+    }
+
+    private void replaceOnMainThread(final List<Music> target, final List<Music> items) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                target.clear();
+                target.addAll(items);
             }
         });
     }
