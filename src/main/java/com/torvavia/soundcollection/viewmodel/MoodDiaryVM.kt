@@ -216,10 +216,10 @@ class MoodDiaryVM : BaseViewModel() {
                             null,
                             duration))
                 }else{
-                    // Upload failure is reported here. Returning null then ends the chain with an
-                    // error, so signIn is never called.
+                    // Upload failure is reported here. Returning an empty source then ends the chain
+                    // without a second report, so signIn is never called.
                     liveUploadVoice.postValue(false)
-                    null
+                    Observable.empty<HttpBaseResult<SensitiveBean>>()
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -352,7 +352,9 @@ class MoodDiaryVM : BaseViewModel() {
         val calendarDays= mutableListOf<MoodCalendarDay>()
         val list=mutableListOf<Observable<ResponseBody>>()
         data.forEach {
-            list.add(HttpServicesFactory.getHttpServiceApi().downloadImageFromUrl(it.majorMood))
+            // A failed download yields an empty body, so every record still gets exactly one body.
+            list.add(HttpServicesFactory.getHttpServiceApi().downloadImageFromUrl(it.majorMood)
+                .onErrorReturnItem(ResponseBody.create(null, ByteArray(0))))
         }
         // concatArrayDelayError subscribes to the downloads one at a time and emits in list order,
         // so the n-th body belongs to data[n]. A failed download does not stop the later ones.
