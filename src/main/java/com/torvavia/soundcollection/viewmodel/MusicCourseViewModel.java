@@ -45,9 +45,15 @@ public class MusicCourseViewModel extends BaseViewModel {
      */
     public int pageNo = 1; //查课列表 第n页
 
+    /**
+     * Raised on each refresh; replies to requests sent before the latest refresh are dropped.
+     */
+    private int refreshGeneration = 0;
+
 
     public BindingCommand onDataRefresh = BindingCommand.build((refreshLayout) -> {
         isRefresh.set(true);
+        refreshGeneration++;
         pageNo = 1;
         loadData();
     });
@@ -66,16 +72,21 @@ public class MusicCourseViewModel extends BaseViewModel {
      * 获取课程列表数据
      */
     public void loadData() {
-        HttpServicesFactory.getHttpServiceApi().courseList(pageNo, 20).enqueue(new HttpRequestCallback<CoursePageData>(false) {
+        final int page = pageNo;
+        final int generation = refreshGeneration;
+        HttpServicesFactory.getHttpServiceApi().courseList(page, 20).enqueue(new HttpRequestCallback<CoursePageData>(false) {
             @Override
             public void onSuccess(CoursePageData data) {
+                if (generation != refreshGeneration) {
+                    return;
+                }
                 // Both indicators are cleared before the data is handled, so they stop whether or
                 // not rows came back.
                 isRefresh.set(false);
                 isLoadMore.set(false);
 
                 // Page 1 replaces the list and later pages append to it.
-                if (pageNo == 1) {
+                if (page == 1) {
                     dataList.clear();
                 }
                 if (data != null && data.getRows() != null) {
@@ -84,12 +95,15 @@ public class MusicCourseViewModel extends BaseViewModel {
                 dataListObserver.set(dataList);
                 // No more data when the response is null or totalPage <= pageNo. For example,
                 // totalPage 3 gives true after page 3 and false after page 2.
-                isNoMoreData.set(data == null || data.getTotalPage() <= pageNo);
+                isNoMoreData.set(data == null || data.getTotalPage() <= page);
             }
 
             @Override
             public void onFailure(int code, String message) {
                 super.onFailure(code, message);
+                if (generation != refreshGeneration) {
+                    return;
+                }
                 isRefresh.set(false);
                 isLoadMore.set(false);
                 // A failure also marks no more data, which holds until a later successful load
