@@ -79,6 +79,8 @@ public class MusicSearchViewModel extends BaseMusicViewModel {
     public void loadData() {
         if (TextUtils.isEmpty(searchContent.getValue())) {
             showToast("请输入关键字");
+            isRefresh.set(false);
+            isLoadMore.set(false);
             return;
         }
         // Only the keyword is sent. pageNo is used locally to decide whether to clear the lists.
@@ -273,14 +275,14 @@ public class MusicSearchViewModel extends BaseMusicViewModel {
 
                     // Playback starts at the first search result's position in the returned play
                     // list. index stays 0 when its mid is not found.
-                    Music music = musicList.get(0);
+                    Music music = musicList.isEmpty() ? null : musicList.get(0);
                     int index = 0;
                     // If a mid occurs more than once, the last match wins.
                     for (int i = 0; i < data.size(); i++) {
                         MusicSong musicSong = data.get(i);
                         Music music1 = MusicCovertHelper.songCovertMusic(musicSong);
                         mMusicData.add(music1);
-                        if (music.getMid().equals(music1.getMid())) {
+                        if (music != null && music.getMid().equals(music1.getMid())) {
                             index = i;
                         }
                     }
