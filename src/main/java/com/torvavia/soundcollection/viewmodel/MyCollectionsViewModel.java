@@ -56,6 +56,7 @@ public class MyCollectionsViewModel extends BaseMusicViewModel {
             @Override
             public void onSuccess(List<MusicSong> data) {
                 isRefresh.set(false);
+                isLoadMore.set(false);
                 // Cleared on every success. A null response leaves the list empty but keeps the
                 // previous totalCount.
                 dataList.clear();
