@@ -10,7 +10,9 @@ public class PrivacyAgreementViewModel extends BaseViewModel {
             @Override
             public void onSuccess(ArticleInfo articleInfo) {
                 // The article content goes to the activity's setHtml handler.
-                sendMessage("PrivacyAgreementActivity&&setHtml", articleInfo.getArticleContent());
+                if (articleInfo != null) {
+                    sendMessage("PrivacyAgreementActivity&&setHtml", articleInfo.getArticleContent());
+                }
             }
         });
     }
