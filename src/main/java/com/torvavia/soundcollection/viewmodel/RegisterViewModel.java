@@ -37,6 +37,9 @@ public class RegisterViewModel extends BaseViewModel {
                 LegoLog.i("注册发送验证请求成功");
                 // The countdown starts only after the server accepts the request: 60,000 ms in
                 // 1,000 ms steps.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new MyCountDownTimer("重新发送", 1000 * 60, 1000);
                 timer.start();
             }
@@ -83,6 +86,15 @@ public class RegisterViewModel extends BaseViewModel {
                 signal.setValue("signal_finish_activity");
             }
         });
+    }
+
+    @Override
+    protected void onCleared() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onCleared();
     }
 
     /**
