@@ -45,6 +45,7 @@ public class SpecialColumnViewModel extends BaseMusicViewModel {
             @Override
             public void onSuccess(List<MusicSong> data) {
                 isRefresh.set(false);
+                isLoadMore.set(false);
                 // The list is cleared on every success whatever pageNo is, so each response is
                 // taken as the whole collection.
                 dataList.clear();
