@@ -46,6 +46,9 @@ public class ModifyPhoneViewModel extends BaseViewModel {
                         LegoLog.i("修改手机号发送验证请求成功");
                         // Runs 60000 ms in 1000 ms steps. The label shows whole seconds left, e.g.
                         // 59500 ms becomes "59s", and the finish text follows after that.
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new MyCountDownTimer("重新发送", 60000, 1000);
                         timer.start();
                     }
@@ -93,6 +96,15 @@ public class ModifyPhoneViewModel extends BaseViewModel {
         public void onFinish() {
             sendCaptchaEnable.set(true);
             captchaText.set(finishText);
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 
