@@ -102,6 +102,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             LegoMessageManager.getInstance().sendMessage("lego_msg_bind_wx", req);
         } catch (Exception e) {
             LegoLog.e("获取微信用户信息失败", e);
+            ToastUtil.showCommonToast("微信登录失败");
         }
     }
 
