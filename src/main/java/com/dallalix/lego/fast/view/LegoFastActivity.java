@@ -200,12 +200,14 @@ public abstract class LegoFastActivity<V extends ViewDataBinding, VM extends Leg
 
     protected void showLoadingWithTimeLimit(){
         // The start time lets hideLoadingWithTimeLimit enforce the minimum display time.
+        nHandler.removeMessages(MSG_HIDE_LOADING);
         nLoadingStartTime = System.currentTimeMillis();
         showLoading();
     }
 
     protected void showLoadingWithTimeLimit(String msg){
         //记录现在时间
+        nHandler.removeMessages(MSG_HIDE_LOADING);
         nLoadingStartTime = System.currentTimeMillis();
         this.showLoading(msg);
     }
