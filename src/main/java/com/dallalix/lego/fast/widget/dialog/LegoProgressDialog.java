@@ -100,6 +100,9 @@ public class LegoProgressDialog extends BaseDialog {
             // 用自定义进度控件替换布局中的第一个子控件
             final LinearLayout root = (LinearLayout) rootView;
             root.removeViewAt(0);
+            if (progressView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) progressView.getParent()).removeView(progressView);
+            }
             if (layoutParams == null) {
                 root.addView(progressView, 0);
             } else {
