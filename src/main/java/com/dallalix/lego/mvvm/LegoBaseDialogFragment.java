@@ -61,7 +61,7 @@ public abstract class LegoBaseDialogFragment<V extends ViewDataBinding, VM exten
             return super.onCreateView(inflater, container, savedInstanceState);
         }
         initViewDataBinding();
-        nViewDataBinding.setLifecycleOwner(this);
+        nViewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
         return nViewDataBinding.getRoot();
     }
 
