@@ -66,6 +66,9 @@ public class CustomDialog extends BaseWidgetDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = customView;
+        if (root != null && root.getParent() instanceof ViewGroup) {
+            ((ViewGroup) root.getParent()).removeView(root);
+        }
         // A supplied custom view wins over layoutId, so layoutId must be set whenever no custom
         // view is given.
         if(root==null){
