@@ -50,7 +50,10 @@ class PreviewAdapter(private val mContext: Context, medias: List<Media>?, privat
                 .scaleType(ScaleType.CENTER_INSIDE)
                 .into(holder.image)
         holder.itemView.setOnClickListener {
-            mOnItemClickListener?.onClick(holder.adapterPosition)
+            val clickedPosition = holder.adapterPosition
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                mOnItemClickListener?.onClick(clickedPosition)
+            }
         }
     }
 
