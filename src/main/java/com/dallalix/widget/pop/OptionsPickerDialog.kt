@@ -115,13 +115,15 @@ open class OptionsPickerDialog : BottomPopDialog() {
     }
 
     class Builder : OptionsPickerBuilder<Builder>() {
+        private var defaultConfirmListener: View.OnClickListener? = null
+
         fun build(): OptionsPickerDialog {
             val optionsPickerDialog = OptionsPickerDialog()
             // setBuilder runs initData, so the cache arrays are sized from optionsViewCount at
             // build time; changing the count after build does not resize them.
             optionsPickerDialog.setBuilder(this as BaseBuilder<BottomPopDialog.Builder?>)
             //if no rightTitleOnClickListener was set, default to reporting the selection and dismissing.
-            if (rightTitleOnClickListener == null) {
+            if (rightTitleOnClickListener == null || rightTitleOnClickListener === defaultConfirmListener) {
                 // The selection is read when the right title is clicked, not when build runs.
                 rightTitleOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
@@ -132,6 +134,7 @@ open class OptionsPickerDialog : BottomPopDialog() {
                         optionsPickerDialog.dismiss()
                     }
                 })
+                defaultConfirmListener = rightTitleOnClickListener
             }
             return optionsPickerDialog
         }
