@@ -36,6 +36,7 @@ class ExpressionAdapter(
                 setColorFilter(iconColor)
             } else {
                 if (!item.emoji.isNullOrEmpty()) {
+                    Glide.with(this@ExpressionAdapter.context).clear(this)
                     setEmoji(item.emoji!!.decodeEmoji())
                 }
             }
