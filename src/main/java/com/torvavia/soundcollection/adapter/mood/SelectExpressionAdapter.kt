@@ -55,6 +55,7 @@ class SelectExpressionAdapter(
             binding.llItem.backgroundTintList =
                 ColorStateList.valueOf(if (entity.selected) selectedColor else Color.TRANSPARENT)
             if (entity.data.icon.isNullOrEmpty()) {
+                Glide.with(binding.ivExpression).clear(binding.ivExpression)
                 //Unicode编码
                 entity.data.emoji?.decodeEmoji()?.let {  emoji->
                     if (emoji.isNullOrEmpty()) {
