@@ -158,10 +158,12 @@ class RecordMoodActivity : BaseActivity<ActivityRecordMoodBinding, MoodDiaryVM>(
 
         override fun onBindViewHolder(viewHolder: FlexAdapter.ViewHolder, position: Int) {
             val bean = data[position]
-            // An icon URL wins over the emoji. A blank decoded emoji leaves the icon unset.
+            // An icon URL wins over the emoji. A blank decoded emoji leaves the icon empty.
             if (!bean.icon.isNullOrBlank()) {
                 Glide.with(viewHolder.binding.ivIcon).load(bean.icon).into(viewHolder.binding.ivIcon)
             } else {
+                Glide.with(viewHolder.binding.ivIcon).clear(viewHolder.binding.ivIcon)
+                viewHolder.binding.ivIcon.setImageDrawable(null)
                 bean.emoji?.decodeEmoji()?.let {
                     if (it.isNotBlank()) {
                         viewHolder.binding.ivIcon.setEmoji(it)
