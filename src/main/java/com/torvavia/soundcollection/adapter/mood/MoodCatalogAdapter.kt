@@ -33,6 +33,7 @@ class MoodCatalogAdapter(
         // Only a null or empty URL falls back to the emoji, so a whitespace-only URL still goes to
         // Glide. If the emoji decodes empty, nothing is set.
         if (iconObj.data.icon.isNullOrEmpty()) {
+            Glide.with(binding.ivExpression).clear(binding.ivExpression)
             val emoji = iconObj.data.emoji?.decodeEmoji()
             if (!emoji.isNullOrEmpty()) binding.ivExpression.setEmoji(emoji)
         } else {
@@ -49,10 +50,11 @@ class MoodCatalogAdapter(
             binding.ivArrow.visibility = View.VISIBLE
             binding.ivDelete.visibility = View.INVISIBLE
         }
-        // The position is read at click time, not bind time. It is -1 (NO_POSITION) if the row was
-        // removed before the click.
+        // The position is read at click time, not bind time. A row removed before the click
+        // (NO_POSITION) reports nothing.
         binding.ivDelete.setOnClickListener {
-            mOnItemClickListener?.onDelete(viewHolder.adapterPosition)
+            val position = viewHolder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) mOnItemClickListener?.onDelete(position)
         }
         binding.tvName.text = iconObj.data.tag
     }
