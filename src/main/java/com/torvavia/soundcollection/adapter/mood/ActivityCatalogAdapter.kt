@@ -42,9 +42,10 @@ class ActivityCatalogAdapter(
         }
         binding.tvName.text = iconObj.data.tag
         // adapterPosition is read when the click happens, so the index follows later inserts or
-        // removals. It is -1 (NO_POSITION) if the row is gone by then.
+        // removals. A row already gone (NO_POSITION) reports nothing.
         binding.ivDelete.setOnClickListener {
-            mOnItemClickListener?.onDelete(viewHolder.adapterPosition)
+            val position = viewHolder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) mOnItemClickListener?.onDelete(position)
         }
     }
 
