@@ -81,7 +81,8 @@ class TodayMoodAdapter(
             holder.binding.tvTime.text = model.signinForTime
             holder.binding.tvDate.text = model.signinDate
             holder.binding.root.setOnClickListener {
-                mOnItemClickListener?.onItemMoodClicked(holder.adapterPosition)
+                val position = holder.adapterPosition
+                if (position != RecyclerView.NO_POSITION) mOnItemClickListener?.onItemMoodClicked(position)
             }
         } else if (holder.binding is ItemTodayMoodVoiceBinding) {
             Glide.with(holder.binding.ivMood).load(R.drawable.ic_sound_recording)
@@ -92,7 +93,8 @@ class TodayMoodAdapter(
             holder.binding.tvTime.text = model.signinForTime
             holder.binding.tvDate.text = model.signinDate
             holder.binding.root.setOnClickListener {
-                mOnItemClickListener?.onItemVoiceClicked(holder.adapterPosition)
+                val position = holder.adapterPosition
+                if (position != RecyclerView.NO_POSITION) mOnItemClickListener?.onItemVoiceClicked(position)
             }
         }
     }
