@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.dallalix.lego.annotation.Extra;
 import com.dallalix.lego.annotation.OnMessage;
 import com.dallalix.lego.core.LegoActivityManager;
@@ -88,6 +90,14 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         nViewModel.isAgreePrivacy.set(SPHelper.getAgree());
         accountLoginFragment = new AccountLoginFragment();
         captchaLoginFragment = new CaptchaLoginFragment();
+        // After a restore the pager shows the fragments the manager brought back, so use those.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AccountLoginFragment) {
+                accountLoginFragment = (AccountLoginFragment) fragment;
+            } else if (fragment instanceof CaptchaLoginFragment) {
+                captchaLoginFragment = (CaptchaLoginFragment) fragment;
+            }
+        }
         nViewDataBinding.viewPager.setAdapter(new CommonViewPagerAdapter(getSupportFragmentManager(), accountLoginFragment, captchaLoginFragment));
         // Keeps both login pages alive, so either fragment can be read by onLoginClick while it is
         // off screen.
