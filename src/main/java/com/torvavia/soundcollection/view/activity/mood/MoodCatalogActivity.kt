@@ -113,7 +113,7 @@ class MoodCatalogActivity : BaseActivity<ActivityMoodCatalogBinding, MoodDiaryVM
         nViewModel.liveEmotionList.observe(this) {
             if (it != null) {
                 //保存图标数据
-                if (mIsPositive) {
+                if (nViewModel.emotionListPositive ?: mIsPositive) {
                     mPositiveDataList.clear()
                     mPositiveDataList.addAll(it)
                 } else {
@@ -122,8 +122,7 @@ class MoodCatalogActivity : BaseActivity<ActivityMoodCatalogBinding, MoodDiaryVM
                 }
             }
             // Runs even when the result is null, so the current tab is redrawn from whatever is
-            // already cached. A non-null result is stored under the tab that is selected when it
-            // arrives.
+            // already cached. A non-null result is stored under the tab that was asked for.
             switchDataSource(mIsPositive)
         }
         nViewModel.liveDeleteEmotion.observe(this) {
