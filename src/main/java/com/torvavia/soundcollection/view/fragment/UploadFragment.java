@@ -34,7 +34,7 @@ public class UploadFragment extends BaseFragment<FragmentUploadBinding, UploadVi
         adapter.setEmptyView(getEmptyView(R.drawable.bg_empty_no_updata, "您还没上传哦！"));
         nViewDataBinding.recyclerView.setAdapter(adapter);
         nViewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        nViewModel.dataListObserver.observe(this, data -> {
+        nViewModel.dataListObserver.observe(getViewLifecycleOwner(), data -> {
             // Null values are ignored, so the list keeps its previous contents.
             if (data != null) {
                 adapter.setData(data);
