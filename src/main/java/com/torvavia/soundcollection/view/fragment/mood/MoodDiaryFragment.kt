@@ -60,14 +60,14 @@ class MoodDiaryFragment: BaseFragment<FragmentMoodDiaryBinding, MoodDiaryVM>() {
     }
 
     fun observe(){
-        nViewModel.liveMoodOfWeek.observe(this){
+        nViewModel.liveMoodOfWeek.observe(viewLifecycleOwner){
             // An empty or null week list leaves the row as it was.
             if (it.isNullOrEmpty()) {
             } else {
                 refreshMoodThisWeekView(it)
             }
         }
-        nViewModel.liveTodayMood.observe(this){
+        nViewModel.liveTodayMood.observe(viewLifecycleOwner){
             if (it.isNullOrEmpty()){
                 showEmptyView()
             }else{
