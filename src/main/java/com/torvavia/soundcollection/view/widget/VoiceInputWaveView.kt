@@ -81,7 +81,7 @@ class VoiceInputWaveView : View {
 
     private fun measureWidth(widthMeasureSpec: Int): Int {
         var size = View.MeasureSpec.getSize(widthMeasureSpec)
-        return size + paddingLeft + paddingRight
+        return size
     }
 
     private fun measureHeight(heightMeasureSpec: Int): Int {
@@ -89,14 +89,15 @@ class VoiceInputWaveView : View {
         var mode = View.MeasureSpec.getMode(heightMeasureSpec)
 
         var result = if (mode != View.MeasureSpec.EXACTLY) {
-            // Under AT_MOST or UNSPECIFIED the height is the smaller of 200dp and the offered
-            // size.
-            Math.min(DEFUALT_MIN_HEIGHT,size)
+            // Under AT_MOST the height is the smaller of 200dp plus padding and the offered size;
+            // under UNSPECIFIED it is 200dp plus padding.
+            if (mode == View.MeasureSpec.UNSPECIFIED) DEFUALT_MIN_HEIGHT + paddingTop + paddingBottom
+            else Math.min(DEFUALT_MIN_HEIGHT + paddingTop + paddingBottom, size)
         } else {
             size
         }
 
-        return result + paddingTop + paddingBottom
+        return result
     }
 
 
