@@ -53,6 +53,14 @@ public class ForgetPasswordViewModel extends BaseViewModel {
         super();
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     /**
      * 发送验证码
      */
@@ -75,8 +83,11 @@ public class ForgetPasswordViewModel extends BaseViewModel {
                         LegoLog.i("忘记密码发送验证请求成功");
                         // The countdown starts only after the server accepts the request, so a
                         // failed send leaves the button enabled. 60,000 ms at 1,000 ms steps
-                        // counts down for about a minute. Each success creates a new timer, and
-                        // the field keeps only the latest one.
+                        // counts down for about a minute. Each success cancels the previous timer
+                        // and creates a new one.
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new MyCountDownTimer("重新发送",60000,1000);
                         timer.start();
                     }
