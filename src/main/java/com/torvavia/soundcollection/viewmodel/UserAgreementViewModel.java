@@ -15,7 +15,9 @@ public class UserAgreementViewModel extends BaseViewModel {
                 .enqueue(new HttpRequestCallback<ArticleInfo>(false) {
                     @Override
                     public void onSuccess(ArticleInfo data) {
-                        sendMessage("UserAgreementActivity&&setHtml", data.getArticleContent());
+                        if (data != null) {
+                            sendMessage("UserAgreementActivity&&setHtml", data.getArticleContent());
+                        }
                     }
                 });
     }
