@@ -184,6 +184,27 @@ public class LegoDialogsTest {
     }
 
     @Test
+    public void dialogsWithTheirOwnViewShowAgainAfterDismiss() {
+        // the same dialog shown twice: each must move its own view out of the first window
+        // (CustomContentDialog, LoadingDialog, CustomDialog "The specified child already has a parent")
+        EditText name = new EditText(activity);
+        LoadingView spinner = new LoadingView(activity);
+        Button button = new Button(activity);
+        BaseDialog[] dialogs = {
+                new CustomContentDialog.Builder().title("Name").contentView(name).build(),
+                new LoadingDialog().setMsg("Loading songs").setCustomLoadingView(spinner, null),
+                new CustomDialog().setCustomView(button)};
+        View[] own = {name, spinner, button};
+        for (int i = 0; i < dialogs.length; i++) {
+            show(dialogs[i]);
+            dialogs[i].dismiss();
+            idle();
+            show(dialogs[i]);
+            assertSame(dialogs[i].getDialog().getWindow().getDecorView(), own[i].getRootView());
+        }
+    }
+
+    @Test
     public void progressDialogShowsMessageAtItsHeight() {
         LegoProgressDialog dialog = new LegoProgressDialog().setMsg("Uploading");
         View view = show(dialog);
