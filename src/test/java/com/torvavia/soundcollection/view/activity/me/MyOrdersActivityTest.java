@@ -21,6 +21,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallalix.lego.adapter.recyclerview.LegoBaseRecyclerViewBindingHolder;
+import com.dallalix.widget.picker.OptionPickerGroupView;
+import com.dallalix.widget.picker.PickerDragKt;
 
 import com.google.gson.JsonObject;
 import com.torvavia.soundcollection.R;
@@ -31,6 +33,7 @@ import com.torvavia.soundcollection.databinding.ActivityMyOrdersBinding;
 import com.torvavia.soundcollection.databinding.ActivityOrderCollectionStorehouseBinding;
 import com.torvavia.soundcollection.databinding.ItemExtendFieldBinding;
 import com.torvavia.soundcollection.databinding.ItemOrderBinding;
+import com.torvavia.soundcollection.helper.SPHelper;
 import com.torvavia.soundcollection.model.bean.OrderData;
 import com.torvavia.soundcollection.server.Store;
 import com.torvavia.soundcollection.view.fragment.MeFragment;
@@ -147,6 +150,29 @@ public class MyOrdersActivityTest {
         Screens.tap(row(list, 0).getRoot(), "Cancel");
         waitUntil("the cancel", () -> ordersVm.dataList.isEmpty());
         assertFalse(store.orders.containsKey(id));
+    }
+
+    /**
+     * The native place picker: a city further down one province, then a province with fewer
+     * cities; the city and district shown are the new province's (PopHelper took the old city
+     * index into the new city list).
+     */
+    @Test
+    public void nativePlaceFollowsAProvinceWithFewerCities() {
+        MeTab.open("13130000043");
+        waitUntil("the address tree", () -> !SPHelper.getAddressData().isEmpty());
+        OrderCollectionStorehouseActivity form = Screens.open(OrderCollectionStorehouseActivity.class, null);
+        form.onNativePlacePickClick(null);
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        PickerDragKt.settle(picker);
+        OptionPickerGroupView wheels = picker.findViewById(R.id.pickerGroupView);
+        float row = form.getResources().getDimension(R.dimen.lib_wheelview_item_height);
+        PickerDragKt.dragWheel(wheels.getPickerViewByIndex(0), -2, row); // 广东省
+        PickerDragKt.dragWheel(wheels.getPickerViewByIndex(1), -1, row); // 深圳市, its second city
+        PickerDragKt.dragWheel(wheels.getPickerViewByIndex(0), -2, row); // 四川省, one city
+        picker.findViewById(R.id.confirmBtn).performClick();
+        ActivityOrderCollectionStorehouseBinding binding = (ActivityOrderCollectionStorehouseBinding) form.getViewDataBinding();
+        waitUntil("the native place", () -> "四川省成都市锦江区".equals(binding.nativePlaceText.getText().toString()));
     }
 
     private static ItemExtendFieldBinding extendField(RecyclerView list, int position) {
