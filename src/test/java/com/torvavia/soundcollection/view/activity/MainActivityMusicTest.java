@@ -176,4 +176,34 @@ public class MainActivityMusicTest {
         assertEquals(0, pop.rvMusic.getAdapter().getItemCount());
         assertEquals("", b.title.getText().toString());
     }
+
+    /**
+     * The clock on the listen home opened again and confirmed as shown (00:00:00) sets no timer:
+     * PopHelper kept the time picked the time before and sent it again.
+     */
+    @Test
+    public void clockConfirmedAsShownDoesNotRepeatTheLastTime() {
+        MainActivity main = startMain("13909000104", 0);
+        LayoutPopMusicListBinding pop = main.layoutPopMusicListBinding;
+        FragmentListenMeBinding home = (FragmentListenMeBinding) listenHome(main).getViewDataBinding();
+        home.ivClock.performClick();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        PickerDragKt.settle(picker);
+        OptionPickerGroupView wheels = picker.findViewById(R.id.pickerGroupView);
+        PickerDragKt.dragWheel(wheels.getPickerViewByIndex(0), -1,
+                main.getResources().getDimension(R.dimen.lib_wheelview_item_height));
+        picker.findViewById(R.id.confirmBtn).performClick();
+        elapse(100);
+        assertEquals("01:00:00", home.tvClockTimeElapse.getText().toString());
+        pop.tvCloseClock.performClick();
+        elapse(100);
+        assertEquals("", home.tvClockTimeElapse.getText().toString());
+
+        home.ivClock.performClick();
+        View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        PickerDragKt.settle(again);
+        again.findViewById(R.id.confirmBtn).performClick();
+        elapse(100);
+        assertEquals("", home.tvClockTimeElapse.getText().toString());
+    }
 }
