@@ -10,7 +10,10 @@ import static com.torvavia.soundcollection.MusicKit.startMain;
 import static com.torvavia.soundcollection.MusicKit.tapRow;
 import static com.torvavia.soundcollection.MusicKit.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -70,5 +73,39 @@ public class MusicSearchActivityTest {
         search.findViewById(R.id.tv_play_all).performClick();
         waitFor("the results queued", () -> PlayManager.getPlayList().size() == 2);
         assertEquals(Arrays.asList("101", "203"), queued(phone));
+    }
+
+    /**
+     * "Play all" tapped while a search that finds nothing is under way: the songs shown when it
+     * was tapped are queued and play, and the screen stays (the empty result list used to crash
+     * the app when the play list came back).
+     */
+    @Test
+    public void playAllDuringASearchThatFindsNothing() {
+        String phone = "13909000302";
+        MainActivity main = startMain(phone, 0);
+        ListenMeFragment home = (ListenMeFragment) ((FragmentPagerAdapter) ((ActivityMainBinding) main.getViewDataBinding())
+                .viewPager.getAdapter()).getItem(0);
+        ((FragmentListenMeBinding) home.getViewDataBinding()).searchEdit.performClick();
+        MusicSearchActivity search = openNext(main, MusicSearchActivity.class);
+        ActivityMusicSearchBinding b = (ActivityMusicSearchBinding) search.getViewDataBinding();
+        b.searchEdit.setText("光");
+        b.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        elapse(1000);
+        waitFor("the results", () -> b.recyclerView.getAdapter().getItemCount() == 2);
+        elapse(1000); // the spinner closes
+
+        b.searchEdit.setText("没有这首歌");
+        b.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the user taps "play all" just as the search is sent, before its answer comes back
+        for (int i = 0; i < 1000 && !search.getViewModel().isRefresh.getValue(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        search.findViewById(R.id.tv_play_all).performClick();
+        waitFor("the results queued and playing", PlayManager::isPlaying);
+        waitFor("the empty result", () -> b.recyclerView.getAdapter().getItemCount() == 0);
+        assertEquals(Arrays.asList("101", "203"), queued(phone));
+        assertEquals("月光低语", b.title.getText().toString());
+        assertFalse(search.isFinishing());
     }
 }
