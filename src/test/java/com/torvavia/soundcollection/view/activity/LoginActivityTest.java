@@ -36,6 +36,7 @@ import com.torvavia.soundcollection.view.activity.me.UserAgreementActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -267,5 +268,21 @@ public class LoginActivityTest {
         open(LoginActivity.class, toLogin);
         assertTrue(main.isFinishing());
         assertTrue(launch.isFinishing());
+    }
+
+    /**
+     * After the login screen is recreated (a rotation), a password login typed into the account
+     * page it shows opens the main screen (login used to go to a never-shown page and crash).
+     */
+    @Test
+    public void passwordLoginWorksAfterTheScreenIsRecreated() throws Exception {
+        user("13808000006", "right-pw");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().recreate().get();
+        ActivityLoginBinding binding = (ActivityLoginBinding) login.getViewDataBinding();
+        agree(binding);
+        type(binding.viewPager, "13808000006", "right-pw"); // the account page comes first
+        binding.loginBtn.performClick();
+        started(MainActivity.class);
+        assertEquals("13808000006", patientPhone());
     }
 }
