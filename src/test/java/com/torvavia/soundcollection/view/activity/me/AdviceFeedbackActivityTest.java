@@ -5,6 +5,8 @@ import static com.torvavia.soundcollection.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -59,5 +61,25 @@ public class AdviceFeedbackActivityTest {
         for (JsonElement picture : sent) {
             assertTrue(picture.getAsJsonObject().get("filePath").getAsString().startsWith(store.baseUrl + "files/upload/"));
         }
+    }
+
+    /** Picking two pictures and deleting one makes the count label read 1/4 (it used to stay at 2/4). */
+    @Test
+    public void deletingAPictureLowersTheCount() {
+        MeFragment me = MeTab.open("13130000063");
+        me.onMySettingClick.onClick(null);
+        SettingActivity settings = next(me.requireActivity(), SettingActivity.class);
+        settings.adviceFeedbackOnSingleClick.onClick(null);
+        AdviceFeedbackActivity feedback = next(settings, AdviceFeedbackActivity.class);
+        RecyclerView pictures = ((ActivityAdviceFeedbackBinding) feedback.getViewDataBinding()).recyclerView;
+        waitUntil("the add cell", () -> pictures.findViewHolderForAdapterPosition(0) != null);
+        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.addPicView).performClick();
+        MeTab.pickPictures(feedback, 2);
+        waitUntil("the two pictures", () -> pictures.findViewHolderForAdapterPosition(1) != null);
+        TextView count = Screens.shown(feedback.getWindow().getDecorView(), "2/4");
+
+        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteImage).performClick();
+        waitUntil("one picture and the add cell", () -> pictures.getAdapter().getItemCount() == 2);
+        assertEquals("1/4", count.getText().toString());
     }
 }
