@@ -374,16 +374,15 @@ public class LegoAnnotationHandler {
 
     /**
      * Wraps a no-argument method on the view as the command's pre-execute check. The view is held
-     * weakly so the command in the view model does not keep it alive. The Method is held strongly
-     * despite the field name.
+     * weakly so the command in the view model does not keep it alive.
      */
     private static class PreExecuteBindingFunction implements BindingFunction<Boolean> {
 
         private WeakReference<Object> objectWeakReference;
-        private Method methodWeakReference;
+        private Method method;
 
         public PreExecuteBindingFunction(Method method, Object object) {
-            this.methodWeakReference = method;
+            this.method = method;
             this.objectWeakReference = new WeakReference<Object>(object);
         }
 
@@ -392,13 +391,13 @@ public class LegoAnnotationHandler {
             try {
                 // Once the view is collected, get() returns null and the instance method call
                 // throws. The catch then yields false.
-                Object instance = methodWeakReference.invoke(objectWeakReference.get());
+                Object instance = method.invoke(objectWeakReference.get());
                 if (instance instanceof Boolean) {
                     // Any non-Boolean result, including void, falls through to true.
                     return (boolean) instance;
                 }
             } catch (Exception e) {
-                LegoLog.e(methodWeakReference, e);
+                LegoLog.e(method, e);
                 return false;
             }
             return true;
