@@ -12,9 +12,9 @@ public abstract class DownloadListener {
     public abstract void noEnoughMemoryAvailable(long length);
 
     /**
-     * current of total bytes are on disk; speedKbS is this session's average speed.
+     * current of total bytes are on disk; bytesPerSecond is this session's average speed.
      */
-    public abstract void onProgress(long current, long total, float speedKbS, boolean isFinished);
+    public abstract void onProgress(long current, long total, float bytesPerSecond, boolean isFinished);
 
     public abstract void onFileWriteFail(Throwable e);
 

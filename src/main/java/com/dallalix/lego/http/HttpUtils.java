@@ -837,7 +837,7 @@ public class HttpUtils {
      * second. For example, 8192 bytes over 2000 ms gives 4096. Float division by 0 gives Infinity,
      * or NaN when no bytes were read.
      */
-    public static float getDownloadSpeed(long hasReadLength, long seconds) {
-        return  (hasReadLength / (float) seconds) * 1000;
+    public static float getDownloadSpeed(long hasReadLength, long milliseconds) {
+        return  (hasReadLength / (float) milliseconds) * 1000;
     }
 }

@@ -154,7 +154,7 @@ public class HttpUtilsTest {
             }
 
             @Override
-            public void onProgress(long current, long total, float speedKbS, boolean isFinished) {
+            public void onProgress(long current, long total, float bytesPerSecond, boolean isFinished) {
                 if (isFinished) {
                     events.add(current + "/" + total);
                 }

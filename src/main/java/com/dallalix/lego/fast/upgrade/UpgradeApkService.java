@@ -66,8 +66,8 @@ public class UpgradeApkService extends Service {
             }
 
             @Override
-            public void onProgress(long current, long total, float speedKbS, boolean isFinished) {
-                sendProcessToClient((int) ((current / (double) total) * 100), current, total, speedKbS);
+            public void onProgress(long current, long total, float bytesPerSecond, boolean isFinished) {
+                sendProcessToClient((int) ((current / (double) total) * 100), current, total, bytesPerSecond);
 
                 if (isFinished) {
                     File dstNewFile = new File(fileDirectoryFile, fileName);
