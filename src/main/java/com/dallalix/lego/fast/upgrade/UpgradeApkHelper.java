@@ -81,10 +81,10 @@ public class UpgradeApkHelper implements LifecycleObserver {
 
     //服务端接受到此消息，不再向客户端发送消息
     public void unbindMsg() {
-        Message msg_cancel = Message.obtain(null, MSG_UNBIND);
+        Message msg_unbind = Message.obtain(null, MSG_UNBIND);
         if (isConn) {
             try {
-                mService.send(msg_cancel);
+                mService.send(msg_unbind);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

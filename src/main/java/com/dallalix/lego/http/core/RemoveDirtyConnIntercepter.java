@@ -28,10 +28,10 @@ public class RemoveDirtyConnIntercepter implements Interceptor{
                 RealConnection realConnection = (RealConnection) conn;
                 // Looked up by name through reflection; a missing method or failed invoke only
                 // logs.
-                Method reNewExchangeMethod = RefUtil.getDeclaredMethod(realConnection, "noNewExchanges");
-                if (reNewExchangeMethod != null) {
+                Method noNewExchangesMethod = RefUtil.getDeclaredMethod(realConnection, "noNewExchanges");
+                if (noNewExchangesMethod != null) {
                     try {
-                        reNewExchangeMethod.invoke(realConnection);
+                        noNewExchangesMethod.invoke(realConnection);
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }

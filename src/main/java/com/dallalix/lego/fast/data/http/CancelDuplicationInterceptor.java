@@ -90,8 +90,8 @@ public class CancelDuplicationInterceptor implements Interceptor {
             Request listenRequest = listenCall.request();
             // Request.toString() is a cheap first filter. Headers and body are then compared
             // separately.
-            boolean isSimple = historyRequest.toString().equals(listenRequest.toString());
-            if (isSimple && historyRequest.headers().toString().equals(listenRequest.headers().toString())) {
+            boolean isSame = historyRequest.toString().equals(listenRequest.toString());
+            if (isSame && historyRequest.headers().toString().equals(listenRequest.headers().toString())) {
                 if (compareRequestBody(listenRequest.body(), historyRequest.body())) {
                     // The newer call is the one cancelled, so the earlier identical request keeps
                     // running. One match is enough, hence the break.
@@ -106,23 +106,23 @@ public class CancelDuplicationInterceptor implements Interceptor {
      * 请求body 对比, 这里的比较不够准确,  Content-Type 不一致,  其实 里面的内容有可能一致,这里无法对比
      *
      * @param listenRequestBody
-     * @param historyRequest
+     * @param historyRequestBody
      * @return
      */
-    private boolean compareRequestBody(RequestBody listenRequestBody, RequestBody historyRequest) {
+    private boolean compareRequestBody(RequestBody listenRequestBody, RequestBody historyRequestBody) {
         boolean result = false;
 
-        if (listenRequestBody == null && historyRequest == null) {
+        if (listenRequestBody == null && historyRequestBody == null) {
             result = true;
-        } else if (listenRequestBody != null && historyRequest != null) {
+        } else if (listenRequestBody != null && historyRequestBody != null) {
             try {
                 // Different lengths mean different bodies. Two unknown lengths (-1) are equal here
                 // and fall through to the content check.
-                if (listenRequestBody.contentLength() != historyRequest.contentLength()) {
+                if (listenRequestBody.contentLength() != historyRequestBody.contentLength()) {
                     return result;
                 }
                 Object listenContent = getRequestBodyContent(listenRequestBody);
-                Object historyContent = getRequestBodyContent(historyRequest);
+                Object historyContent = getRequestBodyContent(historyRequestBody);
 
                 // The branch is chosen by the type of the listen body's content alone.
                 if (listenContent instanceof ByteString) {
