@@ -133,10 +133,10 @@ public abstract class LegoFastActivity<V extends ViewDataBinding, VM extends Leg
 
     private void initFastObserver(){
 
-         VM viewMode = getViewModel();
+         VM viewModel = getViewModel();
 
-         if(viewMode != null && viewMode instanceof LegoFastViewModel){
-             LegoFastViewModel legoFastViewModel = (LegoFastViewModel) viewMode;
+         if(viewModel != null && viewModel instanceof LegoFastViewModel){
+             LegoFastViewModel legoFastViewModel = (LegoFastViewModel) viewModel;
 
              // A null value means hide. Any other value shows the loading dialog with that text.
              legoFastViewModel.showLoading.observe(this,msg->{
@@ -258,8 +258,8 @@ public abstract class LegoFastActivity<V extends ViewDataBinding, VM extends Leg
     }
 
     @Override
-    public void showToast(String msg, int duration) {
-        ToastUtil.showToast(getApplicationContext(),msg,duration);
+    public void showToast(String msg, int toastType) {
+        ToastUtil.showToast(getApplicationContext(),msg,toastType);
     }
 
     @Override

@@ -72,9 +72,9 @@ public class LegoFastDialogFragment<V extends ViewDataBinding, VM extends LegoBa
     }
 
     @Override
-    public void showToast(String msg,int duration) {
+    public void showToast(String msg,int toastType) {
         // Requires the fragment to be attached, because getContext() is dereferenced.
-        ToastUtil.showToast(getContext().getApplicationContext(),msg,duration);
+        ToastUtil.showToast(getContext().getApplicationContext(),msg,toastType);
     }
 
     @Override
@@ -143,11 +143,11 @@ public class LegoFastDialogFragment<V extends ViewDataBinding, VM extends LegoBa
 
     private void initFastObserver(){
 
-        VM viewMode = getViewModel();
+        VM viewModel = getViewModel();
 
-        if(viewMode != null && viewMode instanceof LegoFastViewModel){
+        if(viewModel != null && viewModel instanceof LegoFastViewModel){
 
-            LegoFastViewModel legoFastViewModel = (LegoFastViewModel) viewMode;
+            LegoFastViewModel legoFastViewModel = (LegoFastViewModel) viewModel;
 
             // A null value hides. A non-null value shows the dialog with that text.
             legoFastViewModel.showLoading.observe(this,msg->{

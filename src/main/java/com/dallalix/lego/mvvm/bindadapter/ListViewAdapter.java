@@ -78,18 +78,18 @@ public final class ListViewAdapter {
      * 集合长按
      */
     @Deprecated
-    public static void onItemLongClickCommand(AdapterView adapterView, final BindingCommand<Integer> onItemClickCommand) {
-        onItemLongClick(adapterView, onItemClickCommand);
+    public static void onItemLongClickCommand(AdapterView adapterView, final BindingCommand<Integer> onItemLongClickCommand) {
+        onItemLongClick(adapterView, onItemLongClickCommand);
     }
 
     /**
      * 集合长按
      */
-    public static void onItemLongClick(AdapterView adapterView, final BindingCommand<Integer> onItemClickCommand) {
-        ViewAdapter.bindViewEnable(adapterView, onItemClickCommand);
+    public static void onItemLongClick(AdapterView adapterView, final BindingCommand<Integer> onItemLongClickCommand) {
+        ViewAdapter.bindViewEnable(adapterView, onItemLongClickCommand);
         adapterView.setOnItemLongClickListener((adapterView1, view, i, l) -> {
-            if (onItemClickCommand != null) {
-                onItemClickCommand.execute(i);
+            if (onItemLongClickCommand != null) {
+                onItemLongClickCommand.execute(i);
             }
             // Returning true marks the long press as handled, even without a command, so no normal
             // item click follows it.

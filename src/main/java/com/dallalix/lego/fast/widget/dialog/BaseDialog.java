@@ -283,9 +283,9 @@ public abstract class BaseDialog extends DialogFragment {
                 DIALOG_CUSTOM_UI_CONFIG.setBtnNormalBgColor(btnNormalBgColor);
             }
 
-            int btnBgColor = typedArray.getColor(R.styleable.CommonDialog_legoDialog_btnPressBgColor, DIALOG_CUSTOM_UI_CONFIG.defaultBtnPressBgColor);
-            if(btnBgColor != DIALOG_CUSTOM_UI_CONFIG.defaultBtnPressBgColor) {
-                DIALOG_CUSTOM_UI_CONFIG.setBtnPressBgColor(btnBgColor);
+            int btnPressBgColor = typedArray.getColor(R.styleable.CommonDialog_legoDialog_btnPressBgColor, DIALOG_CUSTOM_UI_CONFIG.defaultBtnPressBgColor);
+            if(btnPressBgColor != DIALOG_CUSTOM_UI_CONFIG.defaultBtnPressBgColor) {
+                DIALOG_CUSTOM_UI_CONFIG.setBtnPressBgColor(btnPressBgColor);
             }
 
             int positiveBtnTextColor = typedArray.getColor(R.styleable.CommonDialog_legoDialog_positiveBtnTextColor, DIALOG_CUSTOM_UI_CONFIG.getPositiveBtnTextColor());
