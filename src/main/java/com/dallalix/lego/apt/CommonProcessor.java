@@ -70,9 +70,9 @@ public abstract class CommonProcessor extends AbstractProcessor {
      */
     @Override
     public Set<String> getSupportedOptions() {
-        HashSet<String> supportTypes = new HashSet<>();
-        supportTypes.add("lego.packagename");
-        return supportTypes;
+        HashSet<String> supportedOptions = new HashSet<>();
+        supportedOptions.add("lego.packagename");
+        return supportedOptions;
     }
 
     /**

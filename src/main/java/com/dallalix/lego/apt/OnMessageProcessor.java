@@ -103,8 +103,8 @@ public class OnMessageProcessor extends CommonProcessor {
             classBuilder.addField(fieldSpec);
         }
 
-        TypeSpec helloWorld = classBuilder.build();
-        return JavaFile.builder(PACKAGE_NAME, helloWorld)
+        TypeSpec mrClass = classBuilder.build();
+        return JavaFile.builder(PACKAGE_NAME, mrClass)
                 .build();
     }
 
