@@ -30,8 +30,7 @@ public class LegoMessageManager {
     }
 
     public void sendEmptyMessage(String key) {
-        // The cast selects the generic overload with a null payload.
-        this.sendMessage(key, (Object) null);
+        this.sendMessage(key, null);
     }
 
     public <T> void sendMessage(String key, T message) {

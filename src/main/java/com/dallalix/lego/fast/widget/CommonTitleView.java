@@ -228,11 +228,11 @@ public class CommonTitleView extends RelativeLayout {
             // Fallback text used when the ct_title_text attribute is absent.
             if(title == null) title = "标题";
             View view = LayoutInflater.from(nContext).inflate(R.layout.lib_lego_common_title_layout,this);
-            nTvTitle = (TextView)view.findViewById(R.id.tv_title);
-            nIvLeft = (ImageView) view.findViewById(R.id.iv_left);
-            nIvRight = (ImageView) view.findViewById(R.id.iv_right);
-            nTvLeft = (TextView) view.findViewById(R.id.tv_left);
-            nTvRight = (TextView) view.findViewById(R.id.tv_right);
+            nTvTitle = view.findViewById(R.id.tv_title);
+            nIvLeft = view.findViewById(R.id.iv_left);
+            nIvRight = view.findViewById(R.id.iv_right);
+            nTvLeft = view.findViewById(R.id.tv_left);
+            nTvRight = view.findViewById(R.id.tv_right);
 
             // Sets the default back action, which setLeftViewClickListener can replace.
             nIvLeft.setOnClickListener(onClickListener);

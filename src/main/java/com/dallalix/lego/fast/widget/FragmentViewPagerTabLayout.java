@@ -282,7 +282,7 @@ public class FragmentViewPagerTabLayout extends LinearLayout {
         // This view is passed as the root, so the layout's children are attached directly to this
         // LinearLayout.
         View view = LayoutInflater.from(nContext).inflate(layout_resId, FragmentViewPagerTabLayout.this);
-        nSlidingTabLayout = (SlidingTabLayout) view.findViewById(R.id.fast_sliding_tabLayout);
+        nSlidingTabLayout = view.findViewById(R.id.fast_sliding_tabLayout);
         //设置tab高度
         int tabHeight;
         // The value set in code is in dp and is converted to px. The XML dimension is already in
@@ -303,7 +303,7 @@ public class FragmentViewPagerTabLayout extends LinearLayout {
         nSlidingTabLayout.setTypedArray(nTypedArray);
         //分隔线模式
         initDivider(view);
-        nCustomViewPager = (ScrollableViewPager) view.findViewById(R.id.fast_viewpager);
+        nCustomViewPager = view.findViewById(R.id.fast_viewpager);
 
         // Each value is pushed to the tab layout only when it was set in code.
         if (nTextSelectColor != null) {

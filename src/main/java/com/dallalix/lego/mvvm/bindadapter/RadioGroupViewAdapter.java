@@ -24,7 +24,7 @@ public final class RadioGroupViewAdapter {
         ViewAdapter.bindViewEnable(radioGroup, onCheckedChangedCommand);
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (onCheckedChangedCommand != null) {
-                RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
+                RadioButton radioButton = group.findViewById(checkedId);
                 if (radioButton == null) {
                     return;
                 }

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.dallalix.lego.fast.R;
 
 import java.io.File;
@@ -171,8 +170,8 @@ public class AlertImageDialog extends AlertDialog{
     private void loadImage(ImageView imageView, ImageHttpConfig config) {
         // A null or empty URI loads nothing and leaves the layout's image in place.
         if(!TextUtils.isEmpty(config.getUri())) {
-            ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).load(config.getUri())
-                    .placeholder(config.getPlaceholder())).error(config.getError())).into(imageView);
+            Glide.with(imageView.getContext()).load(config.getUri())
+                    .placeholder(config.getPlaceholder()).error(config.getError()).into(imageView);
         }
     }
 
