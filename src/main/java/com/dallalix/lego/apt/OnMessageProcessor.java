@@ -110,11 +110,10 @@ public class OnMessageProcessor extends CommonProcessor {
 
     // 生成 public static final String 常量
     private FieldSpec  makeCreateField(String name,String value) {
-        FieldSpec leftField = FieldSpec.builder(String.class,name)
+        return FieldSpec.builder(String.class,name)
                 .addModifiers(Modifier.PUBLIC, Modifier.STATIC,Modifier.FINAL)
                 .initializer("$S", value)
                 .build();
-        return leftField;
     }
 
     @Override

@@ -110,9 +110,7 @@ public class HttpUtils {
             sslContext.init(null, trustManagers, new SecureRandom());
 
             // Create an ssl socket factory with the default trust manager
-            final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
-
-            return sslSocketFactory;
+            return sslContext.getSocketFactory();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

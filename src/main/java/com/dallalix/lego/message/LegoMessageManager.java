@@ -10,8 +10,7 @@ public class LegoMessageManager {
         // callers still create only one instance.
         synchronized (nLock) {
             if (null == nInstance) {
-                LegoMessageManager nLegoMessageManager = new LegoMessageManager();
-                nInstance = nLegoMessageManager;
+                nInstance = new LegoMessageManager();
                 return nInstance;
             } else {
                 return nInstance;

@@ -141,7 +141,6 @@ public class CancelDuplicationInterceptor implements Interceptor {
 
                 } else if (listenContent instanceof File) {
                     File listenFile = (File) listenContent;
-                    File histroyFile = (File) historyContent;
                     // File equality compares paths, not file contents.
                     result = listenFile.equals(historyContent);
                 } else {
