@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.dallalix.lego.fast.view.notice.INotice;
 import com.dallalix.lego.fast.widget.LegoToast;
 import com.dallalix.util.AppUtil;
 
@@ -60,11 +61,11 @@ public class ToastUtil {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (toastType == 0) {
+                if (toastType == INotice.TOAST_SUCCESS) {
                     LegoToast.success(context, message, duration).show();
-                } else if (toastType == 1) {
+                } else if (toastType == INotice.TOAST_ERROR) {
                     LegoToast.error(context, message, duration).show();
-                } else if (toastType == 2) {
+                } else if (toastType == INotice.TOAST_WARNING) {
                     LegoToast.warning(context, message, duration).show();
                 } else {
                     LegoToast.info(context, message, duration).show();

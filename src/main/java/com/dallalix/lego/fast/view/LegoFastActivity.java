@@ -236,8 +236,8 @@ public abstract class LegoFastActivity<V extends ViewDataBinding, VM extends Leg
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 65533 is treated as a return from the settings page.
-        if(requestCode == 65533){
+        // This request code is treated as a return from the settings page.
+        if(requestCode == LegoPermissions.SETTINGS_REQ_CODE){
             onReturnFromSetting();
         }
     }
