@@ -90,7 +90,7 @@ abstract class ParameterizedTypeRequestBuilder<T :ParameterizedTypeRequestBuilde
             getAbstractImageLoader().scaleType(scaleType!!)
         }
         if(roundedCorners != null) {
-            getAbstractImageLoader().roundedCorners(roundedCorners!!.toInt())
+            getAbstractImageLoader().roundedCorners(roundedCorners!!)
         }
     }
 

@@ -276,7 +276,7 @@ public class PickerView extends View {
         // With an exact height of fewer than five rows, the band is forced to row 1, whatever
         // makeSelectedItemPositon chose.
         if (heightMode == MeasureSpec.EXACTLY) {
-            desireHeight = (int) MeasureSpec.getSize(heightMeasureSpec);
+            desireHeight = MeasureSpec.getSize(heightMeasureSpec);
             if (desireHeight < itemHeight * 5) {
                 mSelectedPosition = 1;
             }

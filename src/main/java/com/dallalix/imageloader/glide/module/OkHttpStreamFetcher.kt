@@ -34,7 +34,7 @@ class OkHttpStreamFetcher(private val client: Call.Factory, private val httpRequ
         // Only HttpRequestPost sends a body. Every other request goes out as a GET.
         this.call = if (httpRequest.httpRequest is HttpRequestPost) {
 
-            doPost(httpRequest.httpRequest.url, httpRequest.httpRequest.headers, (httpRequest.httpRequest as HttpRequestPost).body)
+            doPost(httpRequest.httpRequest.url, httpRequest.httpRequest.headers, httpRequest.httpRequest.body)
 
         } else {
 
