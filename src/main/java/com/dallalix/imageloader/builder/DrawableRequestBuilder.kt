@@ -41,8 +41,7 @@ constructor(context:Context) :DispalyRequestBuilder<DrawableRequestBuilder>(cont
         super.parameterized()
         super.loadSource()
         try {
-            val obj: Drawable? = mAbstractImageLoader.submit().get()
-            return obj as Drawable?
+            return mAbstractImageLoader.submit().get()
         } catch (e:Exception) {
             Log.e("ImageLoader", "", e)
             return null

@@ -70,8 +70,7 @@ object WaterMarkHelper {
                     // Non-String elements are dropped, so ["a", 1, "b"] becomes ["a", "b"].
                     if (obj is List<*>) { // 这里只能强行遍历一遍做转换了，会变慢
                         val markContent1: MutableList<String> = java.util.ArrayList<String>()
-                        val mylist = obj
-                        for (oo in mylist) {
+                        for (oo in obj) {
                             if (oo is String) {
                                 markContent1.add(oo)
                             }
