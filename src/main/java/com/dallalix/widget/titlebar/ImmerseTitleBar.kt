@@ -133,7 +133,7 @@ class ImmerseTitleBar : LinearLayout {
     private fun setupMicroBar() {
         // The first call with mode 1 creates a MicroBar and appends it to the right area. When
         // setStyle runs updateView again, the existing one is reused and only its template updated.
-        if (nTitleBarStyleSetting.mode == 1) {
+        if (nTitleBarStyleSetting.mode == TitleBarStyleSetting.MODE_MICRO) {
             if (mMicroBar == null) {
                 mMicroBar = MicroBar(nContext)
                 addRightViewItems(mMicroBar!!)
@@ -205,7 +205,7 @@ class ImmerseTitleBar : LinearLayout {
         val layoutParams = findViewById<LinearLayout>(R.id.ll_title_layout).layoutParams as RelativeLayout.LayoutParams
         // The rule of the other alignment is cleared, so a later setStyle that changes titleAlign
         // leaves only the new rule.
-        if (nTitleBarStyleSetting.titleAlign == 0) {
+        if (nTitleBarStyleSetting.titleAlign == TitleBarStyleSetting.TITLE_ALIGN_CENTER) {
             layoutParams.addRule(RelativeLayout.RIGHT_OF, 0)
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
         } else {
@@ -369,7 +369,7 @@ class ImmerseTitleBar : LinearLayout {
         }
         val rightLayoutWidth = findViewById<LinearLayout>(R.id.ll_right).measuredWidth
 
-        if (nTitleBarStyleSetting.titleAlign == 0) {
+        if (nTitleBarStyleSetting.titleAlign == TitleBarStyleSetting.TITLE_ALIGN_CENTER) {
             // Twice the wider side is reserved so a centred title never runs under either side.
             // With width 1080, left 200 and right 300: 1080 - 600 = 480. The title image and its
             // margin are then subtracted as well.

@@ -33,7 +33,7 @@ class WaterMarkInfo private constructor(builder: Builder) {
      * WaterMarkInfo是非内部类，产生多个Builder时候，也不会多产生WaterMarkInfo类
      */
     class Builder {
-        public var markBackgroundColor = -1 //背景色
+        public var markBackgroundColor = WaterMarkDrawable.MARK_BACKGROUND_COLOR //背景色
             private set
         public var markHeadingColor = WaterMarkDrawable.MARK_DEFAULT_COLOR //标题颜色
             private set
@@ -42,13 +42,13 @@ class WaterMarkInfo private constructor(builder: Builder) {
         /**
          * These defaults apply when the setters are not called.
          */
-        public var markHeadingSize = 19 //标题大小
+        public var markHeadingSize = WaterMarkDrawable.MARK_HEADING_FONT_SIZE //标题大小
             private set
-        public var markSubheadingSize = 16 //副标题大小
+        public var markSubheadingSize = WaterMarkDrawable.MARK_SUBHEADING_FONT_SIZE //副标题大小
             private set
         public var markContent: MutableList<String> = ArrayList<String>() //水印内容
             private set
-        public var markDegree = 45 //文本旋转角度
+        public var markDegree = WaterMarkDrawable.MARK_ANGLE_DEGREE //文本旋转角度
             private set
         public var useSubheading = false //启用副标题
             private set

@@ -30,7 +30,7 @@ class TitleBarStyleSetting {
     /**
      * Holds MODE_NORMAL or MODE_MICRO, and 0 is MODE_NORMAL.
      */
-    var mode = 0
+    var mode = MODE_NORMAL
 
     //右侧布局
     var paddingRight = 0
