@@ -280,15 +280,15 @@ class MonthView : View {
             if (mLastWeekDay == 1 || mLastWeekDay == 0) {
                 mDayTextPaint.color = mHighlightColor
             }
-            val int = mFirstDayInt + i - 1
-            if (int == mTodayInt) {
+            val dayInt = mFirstDayInt + i - 1
+            if (dayInt == mTodayInt) {
                 mDayState = mDayState or DAY_STATE_TODAY
             }
 
             // Days outside [selectableStartDateInt, selectableEndDateInt] are disabled. Both
             // bounds are inclusive.
-            if (int <= nMonthItemData!!.selectableEndDateInt) {
-                if (int < nMonthItemData!!.selectableStartDateInt) {
+            if (dayInt <= nMonthItemData!!.selectableEndDateInt) {
+                if (dayInt < nMonthItemData!!.selectableStartDateInt) {
                     mDayState = mDayState or DAY_STATE_DISABLE
                 }
             } else {
@@ -298,7 +298,7 @@ class MonthView : View {
             // 单选模式
             if (nMonthItemData!!.pickMode == 1) {
                 if (nMonthItemData!!.singleDate != null) {
-                    if (nMonthItemData!!.singleDateInt == int) {
+                    if (nMonthItemData!!.singleDateInt == dayInt) {
                         mDayTextPaint.color = mDayTextSelectedColor
                         mDayBgPaint.color = mHighlightColor
                         mDayState = mDayState or DAY_STATE_SINGLE_SELECT
@@ -306,7 +306,7 @@ class MonthView : View {
                 }
             } else {
                 if (nMonthItemData!!.startDateForRange != null) {
-                    if (nMonthItemData!!.startDateIntForRange == int) {
+                    if (nMonthItemData!!.startDateIntForRange == dayInt) {
                         //选中的开始日期背景颜色
                         mDayTextPaint.color = mDayTextSelectedColor
                         mDayBgPaint.color = mHighlightColor
@@ -315,14 +315,14 @@ class MonthView : View {
                         // disabled text colour is not applied. drawMark tests RANGE_START with ==,
                         // so it needs exactly this value.
                         mDayState = DAY_STATE_RANGE_START
-                    } else if (nMonthItemData!!.endDateForRange != null && nMonthItemData!!.endDateIntForRange == int) {
+                    } else if (nMonthItemData!!.endDateForRange != null && nMonthItemData!!.endDateIntForRange == dayInt) {
                         //选中的结束日期背景颜色
                         mDayTextPaint.color = mDayTextSelectedColor
                         mDayBgPaint.color = mHighlightColor
                         // Same as the range start: plain assignment, so drawMark's == test for
                         // RANGE_END matches.
                         mDayState = DAY_STATE_RANGE_END
-                    } else if (nMonthItemData!!.endDateForRange != null && nMonthItemData!!.startDateIntForRange < int && nMonthItemData!!.endDateIntForRange > int) {
+                    } else if (nMonthItemData!!.endDateForRange != null && nMonthItemData!!.startDateIntForRange < dayInt && nMonthItemData!!.endDateIntForRange > dayInt) {
                         //中间选中的背景颜色
                         mDayBgPaint.color = mHighlightLightColor
                         mDayTextPaint.color = mTextNormalColor
@@ -333,7 +333,7 @@ class MonthView : View {
                 // In range mode, a single date still shows as selected while no range start is
                 // set.
                 if (nMonthItemData!!.startDateForRange == null && nMonthItemData!!.singleDate != null) {
-                    if (nMonthItemData!!.singleDateInt == int) {
+                    if (nMonthItemData!!.singleDateInt == dayInt) {
                         mDayTextPaint.color = mDayTextSelectedColor
                         mDayBgPaint.color = mHighlightColor
                         mDayState = mDayState or DAY_STATE_SINGLE_SELECT
@@ -355,7 +355,7 @@ class MonthView : View {
             val markRectCenterY = startY + (mRowHeight - mTempRect.height()) / 4
             drawMark(markRectCenterY, canvas)
             //=== 画标记点====
-            val bean = CalendarUtils.getMarkPointData(nMonthItemData!!.markDatesColorMap, int)
+            val bean = CalendarUtils.getMarkPointData(nMonthItemData!!.markDatesColorMap, dayInt)
             if (bean.isMark) {
                 if (bean.color != null) {
                     mPointPaint.color = bean.color!!
