@@ -77,7 +77,7 @@ public class WXEntryActivityTest {
     }
 
     /**
-     * A5: WeChat sign-in of an identity the server does not know goes through BindPhoneActivity
+     * WeChat sign-in of an identity the server does not know goes through BindPhoneActivity
      * (code sent to the phone) and opens the main screen with the server's tabs, the identity now
      * bound to that phone.
      */

@@ -35,7 +35,7 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
 
-    /** A1: no saved user → LoginActivity, which shows the account page and switches to the SMS page. */
+    /** No saved user → LoginActivity, which shows the account page and switches to the SMS page. */
     @Test
     public void withoutSavedUserOpensLoginWithAccountAndSmsPages() {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -61,7 +61,7 @@ public class LaunchActivityTest {
     }
 
     /**
-     * A1: a saved user goes to MainActivity once the tabs are fetched; when the server cannot be
+     * A saved user goes to MainActivity once the tabs are fetched; when the server cannot be
      * reached the user is signed out and LoginActivity opens.
      */
     @Test

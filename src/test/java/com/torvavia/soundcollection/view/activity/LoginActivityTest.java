@@ -81,7 +81,7 @@ public class LoginActivityTest {
         return MainApplication.getInstance().getUserInfo().getPatientInfo().getPatientPhone();
     }
 
-    /** A2: without consent nothing is sent; both agreements show the server's text; consent is kept. */
+    /** Without consent nothing is sent; both agreements show the server's text; consent is kept. */
     @Test
     public void consentIsNeededAndTheAgreementsShowTheServersText() throws Exception {
         user("13808000001", "pw123456");
@@ -120,7 +120,7 @@ public class LoginActivityTest {
         assertEquals(title, page.titleView.getText().toString());
     }
 
-    /** A3: a wrong password and empty fields are refused; the right one opens the main screen. */
+    /** A wrong password and empty fields are refused; the right one opens the main screen. */
     @Test
     public void passwordLoginRefusesWrongPasswordAndEmptyFields() throws Exception {
         user("13808000002", "right-pw");
@@ -149,7 +149,7 @@ public class LoginActivityTest {
         assertFalse(SPHelper.getTabInfo().isEmpty());
     }
 
-    /** A4: the SMS page sends a code, counts down, and logs in with the code the server sent. */
+    /** The SMS page sends a code, counts down, and logs in with the code the server sent. */
     @Test
     public void smsLoginSendsCodeCountsDownAndLogsIn() throws Exception {
         user("13808000003", null);
@@ -176,7 +176,7 @@ public class LoginActivityTest {
         assertEquals("13808000003", patientPhone());
     }
 
-    /** A6: registering takes the code sent to the phone and the password twice, alike. */
+    /** Registering takes the code sent to the phone and the password twice, alike. */
     @Test
     public void registerWithSmsCodeAndPasswordTwice() throws Exception {
         LoginActivity login = open(LoginActivity.class, null);
@@ -199,7 +199,7 @@ public class LoginActivityTest {
         }
     }
 
-    /** A7: a forgotten password is set anew with the code sent to the phone; a wrong code is refused. */
+    /** A forgotten password is set anew with the code sent to the phone; a wrong code is refused. */
     @Test
     public void forgottenPasswordIsResetBySms() throws Exception {
         Model.User user = user("13808000031", "old-pw");
@@ -225,7 +225,7 @@ public class LoginActivityTest {
         }
     }
 
-    /** A5: QQ sign-in of an identity bound to a phone logs that account in. */
+    /** QQ sign-in of an identity bound to a phone logs that account in. */
     @Test
     public void qqLoginOfABoundIdentityOpensMain() throws Exception {
         Model.User user = user("13808000004", null);
@@ -246,7 +246,7 @@ public class LoginActivityTest {
     }
 
     /**
-     * A8 rule: a session-invalid reply on a screen signs the user out and opens a fresh login
+     * Rule: a session-invalid reply on a screen signs the user out and opens a fresh login
      * screen, which closes the screens behind it.
      */
     @Test

@@ -58,7 +58,7 @@ public class MainActivityMusicTest {
     }
 
     /**
-     * A8: the server's five tabs, mood diary moved second; the bar shows the server's queue, plays,
+     * The server's five tabs, mood diary moved second; the bar shows the server's queue, plays,
      * skips and pauses it, hides on the mood diary tab and opens the now-playing screen.
      */
     @Test
@@ -95,7 +95,7 @@ public class MainActivityMusicTest {
     }
 
     /**
-     * A9: banners, music types, catalogue and the queue / liked / recommended cards from the
+     * Banners, music types, catalogue and the queue / liked / recommended cards from the
      * server; a recommended song plays from its card and shows on the queue card; a catalogue entry
      * opens its screen, a type its list and the search bar the search screen.
      */
@@ -130,7 +130,7 @@ public class MainActivityMusicTest {
     }
 
     /**
-     * A13: the bar's queue popup picks a song, removes one and clears all; a sleep timer set on
+     * The bar's queue popup picks a song, removes one and clears all; a sleep timer set on
      * the listen home counts down in the popup and pauses the music when it ends.
      */
     @Test

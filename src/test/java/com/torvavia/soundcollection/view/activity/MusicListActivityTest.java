@@ -38,7 +38,7 @@ public class MusicListActivityTest {
     }
 
     /**
-     * A10: a music type from the listen home lists its songs; a tap plays one, the heart likes
+     * A music type from the listen home lists its songs; a tap plays one, the heart likes
      * and unlikes it, "play all" queues the type's songs and plays the first.
      */
     @Test

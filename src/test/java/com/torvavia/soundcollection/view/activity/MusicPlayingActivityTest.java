@@ -34,7 +34,7 @@ public class MusicPlayingActivityTest {
     }
 
     /**
-     * A12: the now-playing screen opened from the bar plays and pauses, shows progress, seeks,
+     * The now-playing screen opened from the bar plays and pauses, shows progress, seeks,
      * skips both ways, switches the play mode and likes the song.
      */
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MusicPlayingAuditionTest {
 
     /**
-     * A16: a non-VIP user playing a VIP song hears an audition: the player shows the "open VIP"
+     * A non-VIP user playing a VIP song hears an audition: the player shows the "open VIP"
      * bar with the first-month price, and tapping it opens OpenMemberActivity.
      */
     @Test

@@ -44,7 +44,7 @@ public class MusicSearchActivityTest {
     }
 
     /**
-     * A11: the listen home's search bar opens the search; a title finds its songs, whose heart
+     * The listen home's search bar opens the search; a title finds its songs, whose heart
      * turns red once liked; a tap plays one and "play all" queues the results.
      */
     @Test

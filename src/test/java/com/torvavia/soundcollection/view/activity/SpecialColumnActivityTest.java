@@ -37,7 +37,7 @@ public class SpecialColumnActivityTest {
     }
 
     /**
-     * A15: the queue card's "more" lists the queue; "play all" plays it from its first song, a
+     * The queue card's "more" lists the queue; "play all" plays it from its first song, a
      * song deleted leaves the list and the server's queue, multi-select opens the batch screen.
      */
     @Test

@@ -66,7 +66,7 @@ public class ArchivesAndCourseTabsTest {
     }
 
     /**
-     * A20: the reply list shows the user's captures; search by title; a non-VIP hears 20 s of a
+     * The reply list shows the user's captures; search by title; a non-VIP hears 20 s of a
      * reply; delete one.
      */
     @Test
@@ -101,7 +101,7 @@ public class ArchivesAndCourseTabsTest {
         }
     }
 
-    /** A20 rule: the 20-second audition of a reply is for non-VIP users only. */
+    /** Rule: the 20-second audition of a reply is for non-VIP users only. */
     @Test
     public void vipHearsTheWholeReply() throws Exception {
         TestMainApplication.signIn("13120000102", 30);
@@ -114,7 +114,7 @@ public class ArchivesAndCourseTabsTest {
         assertTrue(PlayManager.isPlaying());
     }
 
-    /** A21: courses page by page over the server's background, a course's detail, the mall link. */
+    /** Courses page by page over the server's background, a course's detail, the mall link. */
     @Test
     public void courseTabPagesCoursesOpensDetailAndMallLink() throws Exception {
         TestMainApplication.signIn("13120000104", 0);

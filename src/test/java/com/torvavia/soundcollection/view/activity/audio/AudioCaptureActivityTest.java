@@ -102,7 +102,7 @@ public class AudioCaptureActivityTest {
         }
     }
 
-    /** A19: read a corpus aloud until its loud seconds are in, pause, complete, play back, upload. */
+    /** Read a corpus aloud until its loud seconds are in, pause, complete, play back, upload. */
     @Test
     public void readsCorpusAloudPlaysItBackAndUploadsIt() throws Exception {
         TestMainApplication.signIn("13120000201", 0);
@@ -140,7 +140,7 @@ public class AudioCaptureActivityTest {
     }
 
     /**
-     * A19 rules: only seconds of 50 dB or more count and not while paused; completing waits for
+     * Rules: only seconds of 50 dB or more count and not while paused; completing waits for
      * them; five quiet seconds show the face-the-phone hint.
      */
     @Test

@@ -36,7 +36,7 @@ import java.time.Duration;
 public class BreathingTrainingActivityTest {
 
     /**
-     * A18 (free quota left: a new user, not VIP): inhale, hold, exhale and hold set to a second
+     * With free quota left (a new user, not VIP): inhale, hold, exhale and hold set to a second
      * each; one breath runs through both holds and is counted; stopping resets the count.
      */
     @Test

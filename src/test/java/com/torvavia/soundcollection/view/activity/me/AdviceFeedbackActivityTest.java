@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w411dp-h891dp") // a phone tall enough for the picture grid
 public class AdviceFeedbackActivityTest {
 
-    /** A30: feedback with text, a phone and four pictures (the most the screen takes), uploaded and sent. */
+    /** Feedback with text, a phone and four pictures (the most the screen takes), uploaded and sent. */
     @Test
     public void feedbackWithFourPicturesIsSent() {
         MeFragment me = MeTab.open("13130000061");

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BindRelativeNumberActivityTest {
 
-    /** A27: a relative's phone and relation are added, then the phone is changed, from the Me tab. */
+    /** A relative's phone and relation are added, then the phone is changed, from the Me tab. */
     @Test
     public void relativeIsAddedThenEdited() {
         MeFragment me = MeTab.open("13130000031");

@@ -49,7 +49,7 @@ public class MyCollectionsActivityTest {
     }
 
     /**
-     * A14: favourites from the Me tab: the liked songs play all, one is deleted, the rest go in a
+     * Favourites from the Me tab: the liked songs play all, one is deleted, the rest go in a
      * batch delete, after which the list is empty.
      */
     @Test

@@ -37,7 +37,7 @@ public class MyDevicesActivityTest {
 
     private static final String MAC = "00:1A:7D:DA:71:02";
 
-    /** A29: the connected headset is listed, bound to the user on the server, then unbound. */
+    /** The connected headset is listed, bound to the user on the server, then unbound. */
     @Test
     public void connectedHeadsetIsShownBoundAndUnbound() {
         BluetoothDevice headset = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC);

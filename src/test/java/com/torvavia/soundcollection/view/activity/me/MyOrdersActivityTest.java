@@ -56,7 +56,7 @@ public class MyOrdersActivityTest {
     private final Store store = TestMainApplication.server().store();
 
     /**
-     * A22: a hospital is searched and paged, the form filled from the dicts, the address tree and
+     * A hospital is searched and paged, the form filled from the dicts, the address tree and
      * the extend fields, the appointment listed, edited and cancelled.
      */
     @Test

@@ -41,7 +41,7 @@ public class PersonalInfoActivityTest {
         }
     }
 
-    /** A28: avatar from the picker, nickname, phone by SMS and password, each kept on the server and for the next start. */
+    /** Avatar from the picker, nickname, phone by SMS and password, each kept on the server and for the next start. */
     @Test
     public void avatarNicknamePhoneAndPasswordAreChanged() {
         MeFragment me = MeTab.open("13130000001");
@@ -91,7 +91,7 @@ public class PersonalInfoActivityTest {
         assertTrue(store.passwordMatches(user, "new654321"));
     }
 
-    /** A28: QQ is bound through the local QQ identity and a phone code, then unbound; WeChat finds no app. */
+    /** QQ is bound through the local QQ identity and a phone code, then unbound; WeChat finds no app. */
     @Test
     public void qqIsBoundAndUnboundAndWeChatNeedsItsApp() {
         synchronized (store) {

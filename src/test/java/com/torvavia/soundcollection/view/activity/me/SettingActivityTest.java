@@ -43,7 +43,7 @@ import java.util.Calendar;
 public class SettingActivityTest {
 
     /**
-     * A31: play on mobile data, the clock-in reminder at the time picked on ClockTimeActivity,
+     * Play on mobile data, the clock-in reminder at the time picked on ClockTimeActivity,
      * customer service, privacy, agreement, update, about us and log out.
      */
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 public class MoodCatalogActivityTest {
 
     /**
-     * A26: from the pickers of the clock-in flow, add an emotion with an icon, one with an emoji and
+     * From the pickers of the clock-in flow, add an emotion with an icon, one with an emoji and
      * an activity, and delete one of each in edit mode; the pickers follow.
      */
     @Test

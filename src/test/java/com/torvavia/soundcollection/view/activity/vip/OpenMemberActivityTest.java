@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 public class OpenMemberActivityTest {
 
     /**
-     * A17: the server's plans are listed, a picked plan opens the payment screen; Alipay's
+     * The server's plans are listed, a picked plan opens the payment screen; Alipay's
      * stand-in answers unpaid, so the failure is shown, the order stays unpaid and VIP stays off.
      */
     @Test
@@ -60,7 +60,7 @@ public class OpenMemberActivityTest {
     }
 
     /**
-     * A17: WeChat gets a WeChat order; the SDK finds no WeChat app, so nothing is paid. WeChat's
+     * WeChat gets a WeChat order; the SDK finds no WeChat app, so nothing is paid. WeChat's
      * answer comes back through WXPayEntryActivity to PaymentActivity's onNewIntent, which re-reads
      * VIP state from the server (still off) and closes the screen.
      */

@@ -74,7 +74,7 @@ import java.util.List;
 public class MoodDiaryFragmentTest {
 
     /**
-     * A23: mood → emotions → activities → title and text → clock in; the server keeps the entry, and
+     * Mood → emotions → activities → title and text → clock in; the server keeps the entry, and
      * as its text is sensitive the monitoring dialog shows and texts the bound relative.
      */
     @Test
@@ -168,7 +168,7 @@ public class MoodDiaryFragmentTest {
         next(again, ChooseMoodActivity.class);
     }
 
-    /** A24: a member holds the voice button, speaks, lets go; the recording is uploaded and signed in. */
+    /** A member holds the voice button, speaks, lets go; the recording is uploaded and signed in. */
     @Test
     public void voiceEntryFromTheMoodTab() throws Exception {
         TestMainApplication.signIn("13110000002", 30);
@@ -200,7 +200,7 @@ public class MoodDiaryFragmentTest {
     }
 
     /**
-     * A25: the week strip and today's entries on the tab, an entry's detail, voice playback, and the
+     * The week strip and today's entries on the tab, an entry's detail, voice playback, and the
      * month calendar with a mood icon on each day that has entries; picking a day lists its entries.
      */
     @Test
