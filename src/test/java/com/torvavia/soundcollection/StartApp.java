@@ -118,7 +118,7 @@ public class StartApp {
      * "Log in", as a user would.
      */
     private static void logIn(LoginActivity login, String phone, String password) {
-        ActivityLoginBinding binding = (ActivityLoginBinding) login.getViewDataBinding();
+        ActivityLoginBinding binding = login.getViewDataBinding();
         Screens.type(((FragmentPagerAdapter) binding.viewPager.getAdapter()).getItem(0).getView(), phone, password);
         CheckBox consent = Screens.views(binding.getRoot(), CheckBox.class).get(0);
         if (!consent.isChecked()) {

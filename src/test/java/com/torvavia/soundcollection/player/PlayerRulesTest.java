@@ -167,7 +167,7 @@ public class PlayerRulesTest {
     public void mobileDataAsksBeforePlaying() {
         MusicKit.setNetwork(ConnectivityManager.TYPE_MOBILE);
         MainActivity main = startMain("13909000705", 0, "101");
-        ActivityMainBinding bar = (ActivityMainBinding) main.getViewDataBinding();
+        ActivityMainBinding bar = main.getViewDataBinding();
         waitFor("the queue", () -> PlayManager.getPlayList().size() == 1);
         bar.ivPlayOrStop.performClick();
         elapse(300);

@@ -22,7 +22,6 @@ import com.torvavia.soundcollection.MainApplication;
 import com.torvavia.soundcollection.Screens;
 import com.torvavia.soundcollection.TestMainApplication;
 import com.torvavia.soundcollection.databinding.ActivityLoginBinding;
-import com.torvavia.soundcollection.databinding.ActivityMainBinding;
 import com.torvavia.soundcollection.helper.SPHelper;
 import com.torvavia.soundcollection.server.Model;
 import com.torvavia.soundcollection.server.SoundServer;
@@ -84,7 +83,7 @@ public class WXEntryActivityTest {
     @Test
     public void firstWeChatLoginBindsAPhoneAndOpensMain() throws Exception {
         LoginActivity login = open(LoginActivity.class, null);
-        ActivityLoginBinding binding = (ActivityLoginBinding) login.getViewDataBinding();
+        ActivityLoginBinding binding = login.getViewDataBinding();
         Screens.views(binding.getRoot(), CheckBox.class).get(0).performClick();
         binding.wechatImage.performClick();
         waitUntil("the WeChat app to be missing", () -> toasts().contains("您还未安装微信客户端"));
@@ -109,7 +108,7 @@ public class WXEntryActivityTest {
         assertEquals(openId, user.weixinOpenId);
         assertEquals("微信用户0011", user.nickname);
         int tabs = server.store().catalogue.tabs.size();
-        assertEquals(tabs, ((ActivityMainBinding) main.getViewDataBinding()).tabRecyclerView.getAdapter().getItemCount());
+        assertEquals(tabs, main.getViewDataBinding().tabRecyclerView.getAdapter().getItemCount());
         assertTrue(login.isFinishing());
     }
 }

@@ -115,7 +115,7 @@ public class LegoFastActivityTest {
 
     @Test
     public void tapOutsideTheFieldHidesTheKeyboard() {
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(InputMethodManager.class);
+        InputMethodManager imm = activity.getSystemService(InputMethodManager.class);
         activity.name.requestFocus();
         shadowOf(activity).setCurrentFocus(activity.name);
         imm.showSoftInput(activity.name, 0);

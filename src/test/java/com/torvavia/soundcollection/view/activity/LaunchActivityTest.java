@@ -44,7 +44,7 @@ public class LaunchActivityTest {
         assertTrue(launch.isFinishing());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        ActivityLoginBinding binding = (ActivityLoginBinding) login.getViewDataBinding();
+        ActivityLoginBinding binding = login.getViewDataBinding();
         FragmentPagerAdapter pages = (FragmentPagerAdapter) binding.viewPager.getAdapter();
         assertEquals(2, pages.getCount());
         Fragment account = pages.getItem(0);
@@ -74,7 +74,7 @@ public class LaunchActivityTest {
         assertTrue(tabs > 0);
         MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ActivityMainBinding mainBinding = (ActivityMainBinding) mainActivity.getViewDataBinding();
+        ActivityMainBinding mainBinding = mainActivity.getViewDataBinding();
         assertEquals(tabs, mainBinding.viewPager.getAdapter().getCount());
         assertEquals(tabs, mainBinding.tabRecyclerView.getAdapter().getItemCount());
         Set<String> serverTabs = new HashSet<>();

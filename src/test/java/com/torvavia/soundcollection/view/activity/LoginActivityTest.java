@@ -86,7 +86,7 @@ public class LoginActivityTest {
     public void consentIsNeededAndTheAgreementsShowTheServersText() throws Exception {
         user("13808000001", "pw123456");
         LoginActivity login = open(LoginActivity.class, null);
-        ActivityLoginBinding binding = (ActivityLoginBinding) login.getViewDataBinding();
+        ActivityLoginBinding binding = login.getViewDataBinding();
         View screen = binding.getRoot();
         type(page(binding, 0), "13808000001", "pw123456");
         binding.loginBtn.performClick();
@@ -125,7 +125,7 @@ public class LoginActivityTest {
     public void passwordLoginRefusesWrongPasswordAndEmptyFields() throws Exception {
         user("13808000002", "right-pw");
         LoginActivity login = open(LoginActivity.class, null);
-        ActivityLoginBinding binding = (ActivityLoginBinding) login.getViewDataBinding();
+        ActivityLoginBinding binding = login.getViewDataBinding();
         View account = page(binding, 0);
         agree(binding);
 
@@ -154,7 +154,7 @@ public class LoginActivityTest {
     public void smsLoginSendsCodeCountsDownAndLogsIn() throws Exception {
         user("13808000003", null);
         LoginActivity login = open(LoginActivity.class, null);
-        ActivityLoginBinding binding = (ActivityLoginBinding) login.getViewDataBinding();
+        ActivityLoginBinding binding = login.getViewDataBinding();
         agree(binding);
         login.onCaptchaClick(binding.captchaText);
         View sms = page(binding, 1);
@@ -180,7 +180,7 @@ public class LoginActivityTest {
     @Test
     public void registerWithSmsCodeAndPasswordTwice() throws Exception {
         LoginActivity login = open(LoginActivity.class, null);
-        tap(page((ActivityLoginBinding) login.getViewDataBinding(), 0), "Register");
+        tap(page(login.getViewDataBinding(), 0), "Register");
         RegisterActivity register = open(RegisterActivity.class, started(RegisterActivity.class));
         View screen = register.getWindow().getDecorView();
         type(screen, "13808000021");
@@ -204,7 +204,7 @@ public class LoginActivityTest {
     public void forgottenPasswordIsResetBySms() throws Exception {
         Model.User user = user("13808000031", "old-pw");
         LoginActivity login = open(LoginActivity.class, null);
-        tap(page((ActivityLoginBinding) login.getViewDataBinding(), 0), "Forgot password?");
+        tap(page(login.getViewDataBinding(), 0), "Forgot password?");
         ForgetPasswordActivity forget = open(ForgetPasswordActivity.class, started(ForgetPasswordActivity.class));
         View screen = forget.getWindow().getDecorView();
         type(screen, "13808000031");
@@ -238,7 +238,7 @@ public class LoginActivityTest {
             user.qqOpenId = LocalQQAccount.OPEN_ID;
         }
         LoginActivity login = open(LoginActivity.class, null);
-        ActivityLoginBinding binding = (ActivityLoginBinding) login.getViewDataBinding();
+        ActivityLoginBinding binding = login.getViewDataBinding();
         agree(binding);
         binding.qqImage.performClick();
         started(MainActivity.class);
@@ -278,7 +278,7 @@ public class LoginActivityTest {
     public void passwordLoginWorksAfterTheScreenIsRecreated() throws Exception {
         user("13808000006", "right-pw");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().recreate().get();
-        ActivityLoginBinding binding = (ActivityLoginBinding) login.getViewDataBinding();
+        ActivityLoginBinding binding = login.getViewDataBinding();
         agree(binding);
         type(binding.viewPager, "13808000006", "right-pw"); // the account page comes first
         binding.loginBtn.performClick();

@@ -53,7 +53,7 @@ public class MainActivityMusicTest {
     }
 
     private static ListenMeFragment listenHome(MainActivity main) {
-        ViewPager pages = ((ActivityMainBinding) main.getViewDataBinding()).viewPager;
+        ViewPager pages = main.getViewDataBinding().viewPager;
         return (ListenMeFragment) ((FragmentPagerAdapter) pages.getAdapter()).getItem(0);
     }
 
@@ -65,7 +65,7 @@ public class MainActivityMusicTest {
     @SuppressWarnings("unchecked")
     public void tabsFromServerAndNowPlayingBar() {
         MainActivity main = startMain("13909000101", 0, "101", "201");
-        ActivityMainBinding b = (ActivityMainBinding) main.getViewDataBinding();
+        ActivityMainBinding b = main.getViewDataBinding();
         LegoBaseRecyclerViewAdapter<TabInfo> tabs = (LegoBaseRecyclerViewAdapter<TabInfo>) b.tabRecyclerView.getAdapter();
         assertEquals(5, tabs.getItemCount());
         assertEquals(5, b.viewPager.getAdapter().getCount());
@@ -104,7 +104,7 @@ public class MainActivityMusicTest {
         String phone = "13909000102";
         MainActivity main = startMain(phone, 0);
         like(phone, "202");
-        FragmentListenMeBinding home = (FragmentListenMeBinding) listenHome(main).getViewDataBinding();
+        FragmentListenMeBinding home = listenHome(main).getViewDataBinding();
         waitFor("the cards", () -> home.rvColumn.getAdapter().getItemCount() == 3);
         assertEquals(3, ((ViewPager) home.banner.getChildAt(0)).getAdapter().getCount());
         assertEquals(4, home.rvMusicType.getAdapter().getItemCount());
@@ -137,7 +137,7 @@ public class MainActivityMusicTest {
     public void queuePopupPicksRemovesClearsAndSleepTimerPauses() {
         String phone = "13909000103";
         MainActivity main = startMain(phone, 0, "101", "201", "301");
-        ActivityMainBinding b = (ActivityMainBinding) main.getViewDataBinding();
+        ActivityMainBinding b = main.getViewDataBinding();
         waitFor("the queue", () -> PlayManager.getPlayList().size() == 3);
         b.ivPlayList.performClick();
         LayoutPopMusicListBinding pop = main.layoutPopMusicListBinding;
@@ -153,7 +153,7 @@ public class MainActivityMusicTest {
         assertTrue(PlayManager.isPlaying());
 
         // The clock on the listen home: 3 seconds picked on the wheel.
-        FragmentListenMeBinding home = (FragmentListenMeBinding) listenHome(main).getViewDataBinding();
+        FragmentListenMeBinding home = listenHome(main).getViewDataBinding();
         home.ivClock.performClick();
         PopupWindow timePicker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View picker = timePicker.getContentView();
@@ -185,7 +185,7 @@ public class MainActivityMusicTest {
     public void clockConfirmedAsShownDoesNotRepeatTheLastTime() {
         MainActivity main = startMain("13909000104", 0);
         LayoutPopMusicListBinding pop = main.layoutPopMusicListBinding;
-        FragmentListenMeBinding home = (FragmentListenMeBinding) listenHome(main).getViewDataBinding();
+        FragmentListenMeBinding home = listenHome(main).getViewDataBinding();
         home.ivClock.performClick();
         View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         PickerDragKt.settle(picker);

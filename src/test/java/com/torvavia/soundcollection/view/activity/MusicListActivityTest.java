@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torvavia.soundcollection.MusicKit;
 import com.torvavia.soundcollection.R;
-import com.torvavia.soundcollection.databinding.ActivityMainBinding;
 import com.torvavia.soundcollection.databinding.ActivityMusicListBinding;
 import com.torvavia.soundcollection.databinding.FragmentListenMeBinding;
 import com.torvavia.soundcollection.databinding.ItemMusic3Binding;
@@ -45,13 +44,13 @@ public class MusicListActivityTest {
     public void typeListPlaysLikesUnlikesAndAddsAll() {
         String phone = "13909000201";
         MainActivity main = startMain(phone, 0);
-        ListenMeFragment home = (ListenMeFragment) ((FragmentPagerAdapter) ((ActivityMainBinding) main.getViewDataBinding())
+        ListenMeFragment home = (ListenMeFragment) ((FragmentPagerAdapter) main.getViewDataBinding()
                 .viewPager.getAdapter()).getItem(0);
-        FragmentListenMeBinding homeBinding = (FragmentListenMeBinding) home.getViewDataBinding();
+        FragmentListenMeBinding homeBinding = home.getViewDataBinding();
         waitFor("the music types", () -> homeBinding.rvMusicType.getAdapter().getItemCount() == 4);
         tapRow(homeBinding.rvMusicType, 0);
         MusicListActivity list = openNext(main, MusicListActivity.class);
-        ActivityMusicListBinding b = (ActivityMusicListBinding) list.getViewDataBinding();
+        ActivityMusicListBinding b = list.getViewDataBinding();
         waitFor("the type's songs", () -> b.rvMusic.getAdapter().getItemCount() == 3);
         assertEquals("助眠", b.tvTitle.getText().toString());
 

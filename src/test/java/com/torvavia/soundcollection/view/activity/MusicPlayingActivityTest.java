@@ -41,11 +41,11 @@ public class MusicPlayingActivityTest {
     public void nowPlayingPlaysSeeksSkipsSwitchesModeAndLikes() {
         String phone = "13909000401";
         MainActivity main = startMain(phone, 0, "101", "201", "301");
-        ActivityMainBinding bar = (ActivityMainBinding) main.getViewDataBinding();
+        ActivityMainBinding bar = main.getViewDataBinding();
         waitFor("the queue", () -> PlayManager.getPlayList().size() == 3);
         bar.musicActionbar.performClick();
         MusicPlayingActivity playing = openNext(main, MusicPlayingActivity.class);
-        ActivityMusicPlayingBinding b = (ActivityMusicPlayingBinding) playing.getViewDataBinding();
+        ActivityMusicPlayingBinding b = playing.getViewDataBinding();
         assertEquals("月光低语", b.tvTitle.getText().toString());
 
         b.ibMusicPlayOrStop.performClick();

@@ -37,7 +37,7 @@ public class MusicPlayingAuditionTest {
     public void auditionBarShowsPriceAndOpensOpenMember() throws Exception {
         TestMainApplication.signIn("13100000031", 0);
         MusicPlayingActivity activity = Robolectric.buildActivity(MusicPlayingActivity.class).setup().get();
-        ActivityMusicPlayingBinding b = (ActivityMusicPlayingBinding) activity.getViewDataBinding();
+        ActivityMusicPlayingBinding b = activity.getViewDataBinding();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, b.llAudition.getVisibility());
 
@@ -55,7 +55,7 @@ public class MusicPlayingAuditionTest {
     public void memberGetsNoAuditionBar() throws Exception {
         TestMainApplication.signIn("13100000032", 30);
         MusicPlayingActivity activity = Robolectric.buildActivity(MusicPlayingActivity.class).setup().get();
-        ActivityMusicPlayingBinding b = (ActivityMusicPlayingBinding) activity.getViewDataBinding();
+        ActivityMusicPlayingBinding b = activity.getViewDataBinding();
         shadowOf(Looper.getMainLooper()).idle();
         PlayManager.playOnline(vipSong());
         waitFor("the audition bar", () -> b.llAudition.getVisibility() == View.VISIBLE);

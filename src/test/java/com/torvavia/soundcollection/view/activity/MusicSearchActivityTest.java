@@ -20,9 +20,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torvavia.soundcollection.MusicKit;
 import com.torvavia.soundcollection.R;
-import com.torvavia.soundcollection.databinding.ActivityMainBinding;
 import com.torvavia.soundcollection.databinding.ActivityMusicSearchBinding;
-import com.torvavia.soundcollection.databinding.FragmentListenMeBinding;
 import com.torvavia.soundcollection.databinding.ItemMusic3Binding;
 import com.torvavia.soundcollection.player.PlayManager;
 import com.torvavia.soundcollection.view.fragment.ListenMeFragment;
@@ -51,11 +49,11 @@ public class MusicSearchActivityTest {
     public void searchByTitlePlaysLikesAndAddsAll() {
         String phone = "13909000301";
         MainActivity main = startMain(phone, 0);
-        ListenMeFragment home = (ListenMeFragment) ((FragmentPagerAdapter) ((ActivityMainBinding) main.getViewDataBinding())
+        ListenMeFragment home = (ListenMeFragment) ((FragmentPagerAdapter) main.getViewDataBinding()
                 .viewPager.getAdapter()).getItem(0);
-        ((FragmentListenMeBinding) home.getViewDataBinding()).searchEdit.performClick();
+        home.getViewDataBinding().searchEdit.performClick();
         MusicSearchActivity search = openNext(main, MusicSearchActivity.class);
-        ActivityMusicSearchBinding b = (ActivityMusicSearchBinding) search.getViewDataBinding();
+        ActivityMusicSearchBinding b = search.getViewDataBinding();
         b.searchEdit.setText("光");
         b.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         elapse(1000);
@@ -84,11 +82,11 @@ public class MusicSearchActivityTest {
     public void playAllDuringASearchThatFindsNothing() {
         String phone = "13909000302";
         MainActivity main = startMain(phone, 0);
-        ListenMeFragment home = (ListenMeFragment) ((FragmentPagerAdapter) ((ActivityMainBinding) main.getViewDataBinding())
+        ListenMeFragment home = (ListenMeFragment) ((FragmentPagerAdapter) main.getViewDataBinding()
                 .viewPager.getAdapter()).getItem(0);
-        ((FragmentListenMeBinding) home.getViewDataBinding()).searchEdit.performClick();
+        home.getViewDataBinding().searchEdit.performClick();
         MusicSearchActivity search = openNext(main, MusicSearchActivity.class);
-        ActivityMusicSearchBinding b = (ActivityMusicSearchBinding) search.getViewDataBinding();
+        ActivityMusicSearchBinding b = search.getViewDataBinding();
         b.searchEdit.setText("光");
         b.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         elapse(1000);

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dallalix.lego.adapter.recyclerview.LegoBaseRecyclerViewAdapter;
 import com.torvavia.soundcollection.MusicKit;
-import com.torvavia.soundcollection.databinding.ActivityMainBinding;
 import com.torvavia.soundcollection.databinding.ActivitySpecialColumnBinding;
 import com.torvavia.soundcollection.databinding.FragmentListenMeBinding;
 import com.torvavia.soundcollection.databinding.ItemCollectionForMusicBinding;
@@ -44,14 +43,14 @@ public class SpecialColumnActivityTest {
     public void queueCardListPlaysAllDeletesAndMultiSelects() {
         String phone = "13909000601";
         MainActivity main = startMain(phone, 0, "201", "301", "401");
-        ListenMeFragment home = (ListenMeFragment) ((FragmentPagerAdapter) ((ActivityMainBinding) main.getViewDataBinding())
+        ListenMeFragment home = (ListenMeFragment) ((FragmentPagerAdapter) main.getViewDataBinding()
                 .viewPager.getAdapter()).getItem(0);
-        FragmentListenMeBinding homeBinding = (FragmentListenMeBinding) home.getViewDataBinding();
+        FragmentListenMeBinding homeBinding = home.getViewDataBinding();
         waitFor("the queue card", () -> homeBinding.rvColumn.getAdapter().getItemCount() == 3
                 && ((ItemMusicListCardBinding) row(homeBinding.rvColumn, 0)).rvMusic.getAdapter().getItemCount() == 3);
         ((ItemMusicListCardBinding) row(homeBinding.rvColumn, 0)).tvMore.performClick();
         SpecialColumnActivity column = openNext(main, SpecialColumnActivity.class);
-        ActivitySpecialColumnBinding b = (ActivitySpecialColumnBinding) column.getViewDataBinding();
+        ActivitySpecialColumnBinding b = column.getViewDataBinding();
         LegoBaseRecyclerViewAdapter<?> songs = (LegoBaseRecyclerViewAdapter<?>) b.recyclerView.getAdapter();
         assertEquals(3, songs.getData().size());
         assertEquals("播放列表", b.titleInclude.actionbarTitle.getText().toString());

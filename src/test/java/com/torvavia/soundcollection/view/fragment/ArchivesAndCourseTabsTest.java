@@ -144,7 +144,7 @@ public class ArchivesAndCourseTabsTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(CourseDetailsActivity.class.getName(), detail.getComponent().getClassName());
         CourseDetailsActivity details = Robolectric.buildActivity(CourseDetailsActivity.class, detail).setup().get();
-        ActivityCourseDetailsBinding detailBinding = (ActivityCourseDetailsBinding) details.getViewDataBinding();
+        ActivityCourseDetailsBinding detailBinding = details.getViewDataBinding();
         Model.Article second = store.catalogue.courses.get(1);
         assertEquals(second.articleTitle, details.titleView.getText().toString());
         assertTrue(detailBinding.contentText.getText().toString().contains(second.articleContentTxt));
@@ -172,7 +172,7 @@ public class ArchivesAndCourseTabsTest {
     private static BaseFragment<?, ?> openMainAt(int tab) throws Exception {
         MainActivity main = Screens.open(MainActivity.class, Screens.launch(Screens.WAIT));
         shadowOf(Looper.getMainLooper()).idle();
-        ActivityMainBinding binding = (ActivityMainBinding) main.getViewDataBinding();
+        ActivityMainBinding binding = main.getViewDataBinding();
         binding.tabRecyclerView.findViewHolderForAdapterPosition(tab).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(tab, binding.viewPager.getCurrentItem());

@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 import com.torvavia.soundcollection.R;
 import com.torvavia.soundcollection.TestMainApplication;
 import com.torvavia.soundcollection.databinding.ActivityAudioCaptureBinding;
-import com.torvavia.soundcollection.databinding.ActivityFaceBinding;
 import com.torvavia.soundcollection.server.Model;
 import com.torvavia.soundcollection.server.Store;
 import com.torvavia.soundcollection.view.activity.FaceActivity;
@@ -107,7 +106,7 @@ public class AudioCaptureActivityTest {
     public void readsCorpusAloudPlaysItBackAndUploadsIt() throws Exception {
         TestMainApplication.signIn("13120000201", 0);
         AudioCaptureActivity capture = Robolectric.buildActivity(AudioCaptureActivity.class).setup().get();
-        ActivityAudioCaptureBinding binding = (ActivityAudioCaptureBinding) capture.getViewDataBinding();
+        ActivityAudioCaptureBinding binding = capture.getViewDataBinding();
         Store store = TestMainApplication.server().store();
         waitUntil("the corpus tabs", () -> binding.tab.getTabCount() == store.catalogue.corpus.size());
         assertEquals("短句", binding.tab.getTabAt(0).getText().toString());
@@ -147,7 +146,7 @@ public class AudioCaptureActivityTest {
     public void onlyLoudSecondsCountAndLongQuietShowsTheFaceHint() throws Exception {
         TestMainApplication.signIn("13120000202", 0);
         AudioCaptureActivity capture = Robolectric.buildActivity(AudioCaptureActivity.class).setup().get();
-        ActivityAudioCaptureBinding binding = (ActivityAudioCaptureBinding) capture.getViewDataBinding();
+        ActivityAudioCaptureBinding binding = capture.getViewDataBinding();
         waitUntil("the corpus tabs", () -> binding.tab.getTabCount() > 0);
         String twoLeft = capture.getString(R.string.audio_capture_duration_desc, 2L);
         assertEquals(twoLeft, binding.tvDurationDesc.getText().toString());
@@ -158,7 +157,7 @@ public class AudioCaptureActivityTest {
         Intent hint = shadowOf(capture).getNextStartedActivity();
         assertEquals(FaceActivity.class.getName(), hint.getComponent().getClassName());
         FaceActivity face = Robolectric.buildActivity(FaceActivity.class, hint).setup().get();
-        assertTrue(((AnimationDrawable) ((ActivityFaceBinding) face.getViewDataBinding()).ivFace.getDrawable()).isRunning());
+        assertTrue(((AnimationDrawable) face.getViewDataBinding().ivFace.getDrawable()).isRunning());
         assertEquals(twoLeft, binding.tvDurationDesc.getText().toString());
         binding.ivCompleted.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -43,7 +43,7 @@ public class BreathingTrainingActivityTest {
     public void setSecondsRunsBreathsAndCountsRepetitions() throws Exception {
         TestMainApplication.signIn("13100000021", 0);
         BreathingTrainingActivity activity = open();
-        ActivityBreathingTrainingBinding b = (ActivityBreathingTrainingBinding) activity.getViewDataBinding();
+        ActivityBreathingTrainingBinding b = activity.getViewDataBinding();
         raise(b.ivInhaleUp, b.sdvInhale);
         raise(b.ivHoldBreatheUp, b.sdvHoldBreathe);
         raise(b.ivExhaleUp, b.sdvExhale);
@@ -72,7 +72,7 @@ public class BreathingTrainingActivityTest {
         TestMainApplication.signIn("13100000022", 30);
         endFreeDays("13100000022");
         BreathingTrainingActivity activity = open();
-        ActivityBreathingTrainingBinding b = (ActivityBreathingTrainingBinding) activity.getViewDataBinding();
+        ActivityBreathingTrainingBinding b = activity.getViewDataBinding();
         idle(Duration.ZERO);
         assertEquals(0, VipManager.getVipInfo().getBreathTraining());
         ViewGroup vipRow = (ViewGroup) ((ViewGroup) b.layoutVip.getRoot()).getChildAt(0);
@@ -90,7 +90,7 @@ public class BreathingTrainingActivityTest {
         TestMainApplication.signIn("13100000023", 0);
         endFreeDays("13100000023");
         BreathingTrainingActivity activity = open();
-        ActivityBreathingTrainingBinding b = (ActivityBreathingTrainingBinding) activity.getViewDataBinding();
+        ActivityBreathingTrainingBinding b = activity.getViewDataBinding();
         raise(b.ivInhaleUp, b.sdvInhale);
         b.btnStart.performClick();
         idle(Duration.ZERO);

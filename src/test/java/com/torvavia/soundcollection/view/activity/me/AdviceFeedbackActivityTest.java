@@ -15,7 +15,6 @@ import com.google.gson.JsonParser;
 import com.torvavia.soundcollection.R;
 import com.torvavia.soundcollection.Screens;
 import com.torvavia.soundcollection.TestMainApplication;
-import com.torvavia.soundcollection.databinding.ActivityAdviceFeedbackBinding;
 import com.torvavia.soundcollection.server.Model;
 import com.torvavia.soundcollection.server.Store;
 import com.torvavia.soundcollection.view.fragment.MeFragment;
@@ -39,7 +38,7 @@ public class AdviceFeedbackActivityTest {
         settings.adviceFeedbackOnSingleClick.onClick(null);
         AdviceFeedbackActivity feedback = next(settings, AdviceFeedbackActivity.class);
         AdviceFeedbackViewModel vm = feedback.getViewModel();
-        RecyclerView pictures = ((ActivityAdviceFeedbackBinding) feedback.getViewDataBinding()).recyclerView;
+        RecyclerView pictures = feedback.getViewDataBinding().recyclerView;
         waitUntil("the add cell", () -> pictures.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, pictures.getAdapter().getItemCount());
 
@@ -71,7 +70,7 @@ public class AdviceFeedbackActivityTest {
         SettingActivity settings = next(me.requireActivity(), SettingActivity.class);
         settings.adviceFeedbackOnSingleClick.onClick(null);
         AdviceFeedbackActivity feedback = next(settings, AdviceFeedbackActivity.class);
-        RecyclerView pictures = ((ActivityAdviceFeedbackBinding) feedback.getViewDataBinding()).recyclerView;
+        RecyclerView pictures = feedback.getViewDataBinding().recyclerView;
         waitUntil("the add cell", () -> pictures.findViewHolderForAdapterPosition(0) != null);
         pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.addPicView).performClick();
         MeTab.pickPictures(feedback, 2);

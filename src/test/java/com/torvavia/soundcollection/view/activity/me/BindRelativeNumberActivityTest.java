@@ -32,7 +32,7 @@ public class BindRelativeNumberActivityTest {
 
         me.onBindPhoneClick.onClick(null);
         BindRelativeNumberActivity add = next(me.requireActivity(), BindRelativeNumberActivity.class);
-        ActivityBindRelativeNumberBinding binding = (ActivityBindRelativeNumberBinding) add.getViewDataBinding();
+        ActivityBindRelativeNumberBinding binding = add.getViewDataBinding();
         assertFalse(binding.btnComplete.isEnabled());
         binding.tvRelationship.performClick();
         waitUntil("the relations", () -> add.getSupportFragmentManager().findFragmentByTag("") != null
@@ -53,7 +53,7 @@ public class BindRelativeNumberActivityTest {
 
         me.onBindPhoneClick.onClick(null);
         BindRelativeNumberActivity edit = next(me.requireActivity(), BindRelativeNumberActivity.class);
-        ActivityBindRelativeNumberBinding editBinding = (ActivityBindRelativeNumberBinding) edit.getViewDataBinding();
+        ActivityBindRelativeNumberBinding editBinding = edit.getViewDataBinding();
         assertEquals("母亲", editBinding.tvRelationship.getText().toString());
         assertEquals("13130000032", editBinding.etPhone.getText().toString());
         editBinding.etPhone.setText("13130000033");

@@ -16,7 +16,6 @@ import com.dallalix.widget.mediapicker.PhotoVideoPickerActivity;
 import com.dallalix.widget.mediapicker.TestMediaStore;
 import com.torvavia.soundcollection.Screens;
 import com.torvavia.soundcollection.TestMainApplication;
-import com.torvavia.soundcollection.databinding.ActivityMainBinding;
 import com.torvavia.soundcollection.view.activity.MainActivity;
 import com.torvavia.soundcollection.view.fragment.MeFragment;
 
@@ -37,7 +36,7 @@ final class MeTab {
         Intent main = Screens.launch(Screens.WAIT);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         MainActivity activity = Screens.open(MainActivity.class, main);
-        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ActivityMainBinding) activity.getViewDataBinding()).viewPager.getAdapter();
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) activity.getViewDataBinding().viewPager.getAdapter();
         for (int i = 0; i < pages.getCount(); i++) {
             Object page = pages.getItem(i);
             if (page instanceof MeFragment) {

@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.dallalix.lego.adapter.recyclerview.LegoBaseRecyclerViewAdapter;
 import com.torvavia.soundcollection.MusicKit;
 import com.torvavia.soundcollection.databinding.ActivityCollectionsDeleteBinding;
-import com.torvavia.soundcollection.databinding.ActivityMainBinding;
 import com.torvavia.soundcollection.databinding.ActivityMyCollectionsBinding;
 import com.torvavia.soundcollection.databinding.ItemCollectionBinding;
 import com.torvavia.soundcollection.player.PlayManager;
@@ -57,11 +56,11 @@ public class MyCollectionsActivityTest {
         String phone = "13909000501";
         MainActivity main = startMain(phone, 0);
         like(phone, "101", "201", "301");
-        MeFragment me = (MeFragment) ((FragmentPagerAdapter) ((ActivityMainBinding) main.getViewDataBinding())
+        MeFragment me = (MeFragment) ((FragmentPagerAdapter) main.getViewDataBinding()
                 .viewPager.getAdapter()).getItem(4);
         me.onMyCollectionsClick.onClick(null);
         MyCollectionsActivity favourites = openNext(main, MyCollectionsActivity.class);
-        ActivityMyCollectionsBinding b = (ActivityMyCollectionsBinding) favourites.getViewDataBinding();
+        ActivityMyCollectionsBinding b = favourites.getViewDataBinding();
         elapse(1000); // the list's pull-to-refresh runs
         waitFor("the liked songs", () -> rows(b.recyclerView) == 3);
 
@@ -78,7 +77,7 @@ public class MyCollectionsActivityTest {
         b.multiSelectText.performClick();
         Intent request = shadowOf(favourites).peekNextStartedActivity();
         CollectionsDeleteActivity batch = openNext(favourites, CollectionsDeleteActivity.class);
-        ActivityCollectionsDeleteBinding d = (ActivityCollectionsDeleteBinding) batch.getViewDataBinding();
+        ActivityCollectionsDeleteBinding d = batch.getViewDataBinding();
         elapse(1000);
         waitFor("the songs to pick", () -> rows(d.recyclerView) == 2);
         tapRow(d.recyclerView, 0);

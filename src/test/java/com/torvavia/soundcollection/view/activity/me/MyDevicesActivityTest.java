@@ -19,7 +19,6 @@ import com.torvavia.soundcollection.R;
 import com.torvavia.soundcollection.Screens;
 import com.torvavia.soundcollection.Screens;
 import com.torvavia.soundcollection.TestMainApplication;
-import com.torvavia.soundcollection.databinding.ActivityMyDevicesBinding;
 import com.torvavia.soundcollection.model.bean.Device;
 import com.torvavia.soundcollection.server.Store;
 import com.torvavia.soundcollection.view.fragment.MeFragment;
@@ -53,7 +52,7 @@ public class MyDevicesActivityTest {
         MyDevicesViewModel vm = devices.getViewModel();
         // The main screen looks for the connected headset five seconds after it starts: the clock runs on.
         waitUntil("the connected headset", Screens.WAIT, Duration.ofMillis(100), () -> vm.dataList.contains(headset()));
-        RecyclerView list = ((ActivityMyDevicesBinding) devices.getViewDataBinding()).recyclerView;
+        RecyclerView list = devices.getViewDataBinding().recyclerView;
         assertEquals(1, list.getAdapter().getItemCount());
         TextView state = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.connectStateText);
         assertEquals(devices.getString(R.string.connected), state.getText().toString());

@@ -29,7 +29,6 @@ import com.torvavia.soundcollection.R;
 import com.torvavia.soundcollection.Screens;
 import com.torvavia.soundcollection.TestMainApplication;
 import com.torvavia.soundcollection.databinding.ActivityCollectionStorehousePickBinding;
-import com.torvavia.soundcollection.databinding.ActivityMyOrdersBinding;
 import com.torvavia.soundcollection.databinding.ActivityOrderCollectionStorehouseBinding;
 import com.torvavia.soundcollection.databinding.ItemExtendFieldBinding;
 import com.torvavia.soundcollection.databinding.ItemOrderBinding;
@@ -72,7 +71,7 @@ public class MyOrdersActivityTest {
         pickVm.onLoadMore.execute(null);
         waitUntil("the second page", () -> pickVm.dataList.size() == 28);
         assertTrue(pickVm.isNoMoreData.getValue());
-        ActivityCollectionStorehousePickBinding pickBinding = (ActivityCollectionStorehousePickBinding) pick.getViewDataBinding();
+        ActivityCollectionStorehousePickBinding pickBinding = pick.getViewDataBinding();
         pickBinding.searchEdit.setText("上海");
         pickBinding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil("the search", () -> pickVm.dataList.size() == 6);
@@ -81,7 +80,7 @@ public class MyOrdersActivityTest {
         assertTrue(pick.isFinishing());
 
         OrderCollectionStorehouseActivity form = next(pick, OrderCollectionStorehouseActivity.class);
-        ActivityOrderCollectionStorehouseBinding binding = (ActivityOrderCollectionStorehouseBinding) form.getViewDataBinding();
+        ActivityOrderCollectionStorehouseBinding binding = form.getViewDataBinding();
         OrderData order = form.getViewModel().orderDataObserver.getValue();
         assertEquals("上海华山医院", order.getHospitalName());
         shadowOf(Looper.getMainLooper()).idle();
@@ -121,7 +120,7 @@ public class MyOrdersActivityTest {
         me.onMyOrdersClick.onClick(null);
         MyOrdersActivity orders = next(me.requireActivity(), MyOrdersActivity.class);
         MyOrdersViewModel ordersVm = orders.getViewModel();
-        RecyclerView list = ((ActivityMyOrdersBinding) orders.getViewDataBinding()).recyclerView;
+        RecyclerView list = orders.getViewDataBinding().recyclerView;
         waitUntil("the order", () -> list.findViewHolderForAdapterPosition(0) != null && ordersVm.dataList.size() == 1);
         ItemOrderBinding row = (ItemOrderBinding) row(list, 0);
         assertEquals("上海华山医院", row.collectionStorehouseView.getText().toString());
@@ -134,7 +133,7 @@ public class MyOrdersActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Screens.tap(row.getRoot(), "Change");
         OrderCollectionStorehouseActivity edit = next(orders, OrderCollectionStorehouseActivity.class);
-        ActivityOrderCollectionStorehouseBinding editBinding = (ActivityOrderCollectionStorehouseBinding) edit.getViewDataBinding();
+        ActivityOrderCollectionStorehouseBinding editBinding = edit.getViewDataBinding();
         waitUntil("the extend values", () -> editBinding.recyclerView.findViewHolderForAdapterPosition(0) != null
                 && "韩梅梅".equals(extendField(editBinding.recyclerView, 0).fieldValueText.getText().toString()));
         type(edit, "Your name", "李磊");
@@ -171,7 +170,7 @@ public class MyOrdersActivityTest {
         PickerDragKt.dragWheel(wheels.getPickerViewByIndex(1), -1, row); // 深圳市, its second city
         PickerDragKt.dragWheel(wheels.getPickerViewByIndex(0), -2, row); // 四川省, one city
         picker.findViewById(R.id.confirmBtn).performClick();
-        ActivityOrderCollectionStorehouseBinding binding = (ActivityOrderCollectionStorehouseBinding) form.getViewDataBinding();
+        ActivityOrderCollectionStorehouseBinding binding = form.getViewDataBinding();
         waitUntil("the native place", () -> "四川省成都市锦江区".equals(binding.nativePlaceText.getText().toString()));
     }
 

@@ -20,11 +20,7 @@ import android.widget.TextView;
 import com.torvavia.soundcollection.R;
 import com.torvavia.soundcollection.Screens;
 import com.torvavia.soundcollection.TestMainApplication;
-import com.torvavia.soundcollection.databinding.ActivityAboutUsBinding;
-import com.torvavia.soundcollection.databinding.ActivityClockTimeBinding;
-import com.torvavia.soundcollection.databinding.ActivityPrivacyAgreementBinding;
 import com.torvavia.soundcollection.databinding.ActivitySettingBinding;
-import com.torvavia.soundcollection.databinding.ActivityUserAgreementBinding;
 import com.torvavia.soundcollection.helper.SPHelper;
 import com.torvavia.soundcollection.utils.calendar.TestCalendarProvider;
 import com.torvavia.soundcollection.view.activity.LoginActivity;
@@ -54,7 +50,7 @@ public class SettingActivityTest {
         me.onMySettingClick.onClick(null);
         SettingActivity settings = next(me.requireActivity(), SettingActivity.class);
         SettingViewModel vm = settings.getViewModel();
-        ActivitySettingBinding binding = (ActivitySettingBinding) settings.getViewDataBinding();
+        ActivitySettingBinding binding = settings.getViewDataBinding();
 
         Screens.shown(binding.getRoot(), "1.0.0"); // the app's version
         settings.dataPlayOnSingleClick.onClick(null);
@@ -68,7 +64,7 @@ public class SettingActivityTest {
         // the hour and minute the picker reports once turned to 8:30
         clock.setMHour(8);
         clock.setMMinute(30);
-        ((ActivityClockTimeBinding) clock.getViewDataBinding()).btnConfirm.performClick();
+        clock.getViewDataBinding().btnConfirm.performClick();
         assertTrue(clock.isFinishing());
         MeTab.returnResult(settings, clock);
         shadowOf(Looper.getMainLooper()).idle();
@@ -100,13 +96,13 @@ public class SettingActivityTest {
         assertFalse(update.isShowing());
 
         settings.privacyAgreementOnSingleClick.onClick(null);
-        TextView privacy = ((ActivityPrivacyAgreementBinding) next(settings, PrivacyAgreementActivity.class).getViewDataBinding()).contentView;
+        TextView privacy = next(settings, PrivacyAgreementActivity.class).getViewDataBinding().contentView;
         waitUntil("the privacy policy", () -> privacy.getText().toString().startsWith("隐私政策"));
         settings.userAgreementOnSingleClick.onClick(null);
-        TextView agreement = ((ActivityUserAgreementBinding) next(settings, UserAgreementActivity.class).getViewDataBinding()).contentView;
+        TextView agreement = next(settings, UserAgreementActivity.class).getViewDataBinding().contentView;
         waitUntil("the user agreement", () -> agreement.getText().toString().startsWith("用户协议"));
         settings.aboutUsOnSingleClick.onClick(null);
-        TextView about = ((ActivityAboutUsBinding) next(settings, AboutUsActivity.class).getViewDataBinding()).contentView;
+        TextView about = next(settings, AboutUsActivity.class).getViewDataBinding().contentView;
         waitUntil("about us", () -> about.getText().toString().startsWith("关于我们"));
 
         settings.onLogoutClick(null);

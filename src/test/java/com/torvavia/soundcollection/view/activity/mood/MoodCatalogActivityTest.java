@@ -40,21 +40,21 @@ public class MoodCatalogActivityTest {
         TestMainApplication.signIn("13110000005", 0);
         Store store = TestMainApplication.server().store();
         ChooseMoodActivity choose = Robolectric.buildActivity(ChooseMoodActivity.class).setup().get();
-        ActivityChooseMoodBinding c = (ActivityChooseMoodBinding) choose.getViewDataBinding();
+        ActivityChooseMoodBinding c = choose.getViewDataBinding();
         waitUntil("moods", () -> count(c.rv) == 5);
         click(c.rv, 0, 0);
         c.btnNext.performClick();
         SelectExpressionActivity expression = next(choose, SelectExpressionActivity.class);
-        ActivitySelectExpressionBinding e = (ActivitySelectExpressionBinding) expression.getViewDataBinding();
+        ActivitySelectExpressionBinding e = expression.getViewDataBinding();
         waitUntil("positive emotions and the custom item", () -> count(e.rv) == 7);
 
         click(e.rv, 6, R.id.ll_item);
         MoodCatalogActivity emotions = next(expression, MoodCatalogActivity.class);
-        ActivityMoodCatalogBinding m = (ActivityMoodCatalogBinding) emotions.getViewDataBinding();
+        ActivityMoodCatalogBinding m = emotions.getViewDataBinding();
         waitUntil("emotion catalogue", () -> count(m.rv) == 6);
         m.btnAddEmotion.performClick();
         AddEmotionActivity addIcon = next(emotions, AddEmotionActivity.class);
-        ActivityAddEmotionBinding a = (ActivityAddEmotionBinding) addIcon.getViewDataBinding();
+        ActivityAddEmotionBinding a = addIcon.getViewDataBinding();
         waitUntil("icons to pick", () -> count(a.rv) == 12);
         click(a.rv, 8, R.id.fl_item);
         a.etEmotion.setText("安心");
@@ -62,7 +62,7 @@ public class MoodCatalogActivityTest {
         waitUntil("emotion with an icon saved", addIcon::isFinishing);
         m.btnAddEmotion.performClick();
         AddEmotionActivity addEmoji = next(emotions, AddEmotionActivity.class);
-        ActivityAddEmotionBinding b = (ActivityAddEmotionBinding) addEmoji.getViewDataBinding();
+        ActivityAddEmotionBinding b = addEmoji.getViewDataBinding();
         b.tvSwitchEmoji.performClick();
         b.etEmoji.setText("🥰");
         b.etEmotion.setText("被爱");
@@ -82,15 +82,15 @@ public class MoodCatalogActivityTest {
 
         e.btnNext.performClick();
         SelectActivityActivity pick = next(expression, SelectActivityActivity.class);
-        ActivitySelectActivityBinding p = (ActivitySelectActivityBinding) pick.getViewDataBinding();
+        ActivitySelectActivityBinding p = pick.getViewDataBinding();
         waitUntil("activities and the custom item", () -> count(p.rv) == 11);
         click(p.rv, 10, R.id.ll_item);
         ActivityCatalogActivity activities = next(pick, ActivityCatalogActivity.class);
-        ActivityActivityCatalogBinding ac = (ActivityActivityCatalogBinding) activities.getViewDataBinding();
+        ActivityActivityCatalogBinding ac = activities.getViewDataBinding();
         waitUntil("activity catalogue", () -> count(ac.rv) == 10);
         ac.btnAddActivity.performClick();
         AddActivityActivity addActivity = next(activities, AddActivityActivity.class);
-        ActivityAddActivityBinding aa = (ActivityAddActivityBinding) addActivity.getViewDataBinding();
+        ActivityAddActivityBinding aa = addActivity.getViewDataBinding();
         waitUntil("activity icons to pick", () -> count(aa.rv) == 10);
         click(aa.rv, 3, R.id.fl_item);
         aa.etActivityName.setText("冥想");

@@ -45,7 +45,7 @@ public class OpenMemberActivityTest {
         Intent payment = pickPlan(1);
 
         PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, payment).setup().get();
-        ActivityPaymentBinding binding = (ActivityPaymentBinding) pay.getViewDataBinding();
+        ActivityPaymentBinding binding = pay.getViewDataBinding();
         assertEquals("¥45", binding.tvTotalAmount.getText().toString());
         binding.llAlipay.performClick();
         waitFor("the payment's answer", () -> Screens.lastToast() != null);
@@ -70,7 +70,7 @@ public class OpenMemberActivityTest {
         Intent payment = pickPlan(0);
         ActivityController<PaymentActivity> controller = Robolectric.buildActivity(PaymentActivity.class, payment).setup();
         PaymentActivity pay = controller.get();
-        ((ActivityPaymentBinding) pay.getViewDataBinding()).llWechat.performClick();
+        pay.getViewDataBinding().llWechat.performClick();
         waitFor("the WeChat order", () -> lastOrder("13100000002") != null);
         assertEquals(2, lastOrder("13100000002").payType);
         assertNull(VipManager.getVipInfo());
@@ -94,7 +94,7 @@ public class OpenMemberActivityTest {
     /** Opens OpenMemberActivity, waits for the server's plans, picks one and taps the button. */
     private static Intent pickPlan(int position) throws Exception {
         OpenMemberActivity open = Robolectric.buildActivity(OpenMemberActivity.class).setup().get();
-        ActivityOpenMemberBinding binding = (ActivityOpenMemberBinding) open.getViewDataBinding();
+        ActivityOpenMemberBinding binding = open.getViewDataBinding();
         assertEquals("Not opened", binding.tvVipState.getText().toString());
         RecyclerView rv = binding.rv;
         waitFor("the plans", () -> rv.getAdapter().getItemCount() == 3);

@@ -28,7 +28,6 @@ import com.torvavia.soundcollection.Screens;
 import com.torvavia.soundcollection.TestMainApplication;
 import com.torvavia.soundcollection.databinding.ActivityChooseMoodBinding;
 import com.torvavia.soundcollection.databinding.ActivityMainBinding;
-import com.torvavia.soundcollection.databinding.ActivityMoodDairyDetailBinding;
 import com.torvavia.soundcollection.databinding.ActivityMoodThisWeekBinding;
 import com.torvavia.soundcollection.databinding.ActivityRecordMoodBinding;
 import com.torvavia.soundcollection.databinding.ActivitySelectActivityBinding;
@@ -87,31 +86,31 @@ public class MoodDiaryFragmentTest {
         store.relatives.put(store.userByPhone("13110000001").patientId, relative);
         MainActivity main = openMain();
         waitUntil("vip info", () -> VipManager.getVipInfo() != null);
-        FragmentMoodDiaryBinding diary = (FragmentMoodDiaryBinding) moodTab(main).getViewDataBinding();
+        FragmentMoodDiaryBinding diary = moodTab(main).getViewDataBinding();
 
         diary.btnStart.performClick();
         ChooseMoodActivity choose = next(main, ChooseMoodActivity.class);
-        ActivityChooseMoodBinding c = (ActivityChooseMoodBinding) choose.getViewDataBinding();
+        ActivityChooseMoodBinding c = choose.getViewDataBinding();
         waitUntil("moods", () -> c.rv.getAdapter().getItemCount() == 5);
         waitUntil("greeting", () -> store.catalogue.greetings.stream().anyMatch(g -> g.content.contentEquals(c.tvTips.getText())));
         click(c.rv, 0, 0);
         c.btnNext.performClick();
 
         SelectExpressionActivity expression = next(choose, SelectExpressionActivity.class);
-        ActivitySelectExpressionBinding e = (ActivitySelectExpressionBinding) expression.getViewDataBinding();
+        ActivitySelectExpressionBinding e = expression.getViewDataBinding();
         waitUntil("positive emotions", () -> e.rv.getAdapter().getItemCount() == 7);
         click(e.rv, 0, R.id.ll_item);
         click(e.rv, 2, R.id.ll_item);
         e.btnNext.performClick();
 
         SelectActivityActivity activity = next(expression, SelectActivityActivity.class);
-        ActivitySelectActivityBinding a = (ActivitySelectActivityBinding) activity.getViewDataBinding();
+        ActivitySelectActivityBinding a = activity.getViewDataBinding();
         waitUntil("activities", () -> a.rv.getAdapter().getItemCount() == 11);
         click(a.rv, 2, R.id.ll_item);
         a.btnNext.performClick();
 
         RecordMoodActivity record = next(activity, RecordMoodActivity.class);
-        ActivityRecordMoodBinding r = (ActivityRecordMoodBinding) record.getViewDataBinding();
+        ActivityRecordMoodBinding r = record.getViewDataBinding();
         assertEquals(3, r.rv.getAdapter().getItemCount());
         r.etTitle.setText("阴天");
         r.etContent.setText("有时觉得不想活了");
@@ -143,13 +142,13 @@ public class MoodDiaryFragmentTest {
         MainActivity main = openMain();
         waitUntil("vip info", () -> VipManager.getVipInfo() != null);
         MoodDiaryFragment tab = moodTab(main);
-        FragmentMoodDiaryBinding diary = (FragmentMoodDiaryBinding) tab.getViewDataBinding();
+        FragmentMoodDiaryBinding diary = tab.getViewDataBinding();
         diary.btnStart.performClick();
         next(main, ChooseMoodActivity.class);
         MoodIconBean mood = SoundServer.GSON.fromJson(SoundServer.GSON.toJson(store.catalogue.majorMoods.get(2)), MoodIconBean.class);
         RecordMoodActivity.Companion.start(main, mood, new ArrayList<>(), new ArrayList<>());
         RecordMoodActivity record = next(main, RecordMoodActivity.class);
-        ((ActivityRecordMoodBinding) record.getViewDataBinding()).btnComplete.performClick();
+        record.getViewDataBinding().btnComplete.performClick();
         next(record, MainActivity.class);
         waitUntil("the entry on the tab", () -> diary.rvTodayMood.getAdapter().getItemCount() == 1);
         assertEquals(0, VipManager.getVipInfo().getMoodRecord());
@@ -164,7 +163,7 @@ public class MoodDiaryFragmentTest {
         user.vipUntil = System.currentTimeMillis() + 86_400_000L;
         MainActivity again = openMain();
         waitUntil("membership", VipManager::isVip);
-        ((FragmentMoodDiaryBinding) moodTab(again).getViewDataBinding()).btnStart.performClick();
+        moodTab(again).getViewDataBinding().btnStart.performClick();
         next(again, ChooseMoodActivity.class);
     }
 
@@ -174,11 +173,11 @@ public class MoodDiaryFragmentTest {
         TestMainApplication.signIn("13110000002", 30);
         MainActivity main = openMain();
         waitUntil("vip info", VipManager::isVip);
-        FragmentMoodDiaryBinding diary = (FragmentMoodDiaryBinding) moodTab(main).getViewDataBinding();
+        FragmentMoodDiaryBinding diary = moodTab(main).getViewDataBinding();
         diary.ivSoundRecording.performClick();
         VoiceInputActivity voice = next(main, VoiceInputActivity.class);
         shadowOf(voice.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ActivityVoiceInputBinding v = (ActivityVoiceInputBinding) voice.getViewDataBinding();
+        ActivityVoiceInputBinding v = voice.getViewDataBinding();
 
         v.ivVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         // Robolectric's recorder writes nothing: the test speaks into the file the screen made.
@@ -224,7 +223,7 @@ public class MoodDiaryFragmentTest {
         });
 
         MainActivity main = openMain();
-        FragmentMoodDiaryBinding diary = (FragmentMoodDiaryBinding) moodTab(main).getViewDataBinding();
+        FragmentMoodDiaryBinding diary = moodTab(main).getViewDataBinding();
         waitUntil("today's entries", () -> diary.rvTodayMood.getAdapter().getItemCount() == 2);
         ImageView todayIcon = (ImageView) ((ViewGroup) diary.llMoodWeek.getChildAt(2 * (today.getDayOfWeek().getValue() % 7))).getChildAt(0);
         waitUntil("today's mood on the week strip", () -> shadowOf(todayIcon.getDrawable()).getCreatedFromResId() != R.drawable.ic_mood_empty);
@@ -232,13 +231,13 @@ public class MoodDiaryFragmentTest {
         assertEquals(R.drawable.ic_mood_empty, shadowOf(emptyIcon.getDrawable()).getCreatedFromResId());
         click(diary.rvTodayMood, 0, 0);
         MoodDairyDetailActivity detail = next(main, MoodDairyDetailActivity.class);
-        assertEquals("记录 1", ((ActivityMoodDairyDetailBinding) detail.getViewDataBinding()).tvTitle.getText().toString());
+        assertEquals("记录 1", detail.getViewDataBinding().tvTitle.getText().toString());
         click(diary.rvTodayMood, 1, 0);
         assertEquals(Collections.singletonList(DataSource.toDataSource(voiceUrl)), played);
 
         diary.tvShowAll.performClick();
         MoodThisWeekActivity month = next(main, MoodThisWeekActivity.class);
-        ActivityMoodThisWeekBinding m = (ActivityMoodThisWeekBinding) month.getViewDataBinding();
+        ActivityMoodThisWeekBinding m = month.getViewDataBinding();
         waitUntil("the selected day's entries", () -> m.rv.getAdapter().getItemCount() == 2);
         waitUntil("mood icons", () -> hasMoodIcon(m.calender, today) && hasMoodIcon(m.calender, other));
         assertFalse(hasMoodIcon(m.calender, today.withDayOfMonth(today.getDayOfMonth() <= 14 ? 20 : 5)));
@@ -292,7 +291,7 @@ public class MoodDiaryFragmentTest {
     }
 
     public static MoodDiaryFragment moodTab(MainActivity main) {
-        ActivityMainBinding binding = (ActivityMainBinding) main.getViewDataBinding();
+        ActivityMainBinding binding = main.getViewDataBinding();
         RecyclerView tabs = binding.tabRecyclerView;
         for (int i = 0; i < tabs.getAdapter().getItemCount(); i++) {
             if (((FragmentPagerAdapter) binding.viewPager.getAdapter()).getItem(i) instanceof MoodDiaryFragment) {
