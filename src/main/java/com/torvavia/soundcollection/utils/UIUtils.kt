@@ -38,19 +38,19 @@ object UIUtils {
             // Toasts show only when the mode was changed. A value other than 0, 1 or 2 leaves the
             // icon untouched.
             when (mode) {
-                0 -> {//循环播放
+                PlayQueueManager.PLAY_MODE_LOOP -> {//循环播放
                     imageView.setImageResource(R.drawable.vector_loop_all_white)
                     if (isChange) {
                         ToastUtil.showCommonToast(MainApplication.getInstance().applicationContext.resources.getString(R.string.play_mode_loop))
                     }
                 }
-                1 -> {//单曲循环
+                PlayQueueManager.PLAY_MODE_REPEAT -> {//单曲循环
                     imageView.setImageResource(R.drawable.vector_loop_one_white)
                     if (isChange) {
                         ToastUtil.showCommonToast(MainApplication.getInstance().applicationContext.resources.getString(R.string.play_mode_repeat))
                     }
                 }
-                2 -> {//随机播放
+                PlayQueueManager.PLAY_MODE_RANDOM -> {//随机播放
                     imageView.setImageResource(R.drawable.vector_loop_random_white)
                     if (isChange) {
                         ToastUtil.showCommonToast(MainApplication.getInstance().applicationContext.resources.getString(R.string.play_mode_random))

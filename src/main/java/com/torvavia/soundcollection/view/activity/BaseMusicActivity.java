@@ -472,14 +472,14 @@ public abstract class BaseMusicActivity<V extends ViewDataBinding, VM extends Ba
     private void updatePlayModeUI(int playModeId, TextView tvPlayType) {
 
         switch (playModeId) {
-            case 0:
+            case PlayQueueManager.PLAY_MODE_LOOP:
                 Drawable drawableLoop = ContextCompat.getDrawable(this, R.drawable.vector_loop_all_gray);
                 /// 这一步必须要做,否则不会显示.
                 drawableLoop.setBounds(0, 0, drawableLoop.getMinimumWidth(), drawableLoop.getMinimumHeight());
                 tvPlayType.setCompoundDrawables(drawableLoop, null, null, null);
                 tvPlayType.setText(getString(R.string.play_mode_loop));
                 break;
-            case 1:
+            case PlayQueueManager.PLAY_MODE_REPEAT:
                 Drawable drawableOne = ContextCompat.getDrawable(this, R.drawable.vector_loop_one_gray);
                 /// 这一步必须要做,否则不会显示.
                 drawableOne.setBounds(0, 0, drawableOne.getMinimumWidth(), drawableOne.getMinimumHeight());
@@ -487,7 +487,7 @@ public abstract class BaseMusicActivity<V extends ViewDataBinding, VM extends Ba
                 tvPlayType.setText(getString(R.string.play_mode_repeat));
                 break;
 
-            case 2:
+            case PlayQueueManager.PLAY_MODE_RANDOM:
                 Drawable drawableRandom = ContextCompat.getDrawable(this, R.drawable.vector_loop_random_gray);
                 /// 这一步必须要做,否则不会显示.
                 drawableRandom.setBounds(0, 0, drawableRandom.getMinimumWidth(), drawableRandom.getMinimumHeight());
