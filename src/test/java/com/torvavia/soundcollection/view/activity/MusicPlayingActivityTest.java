@@ -52,7 +52,7 @@ public class MusicPlayingActivityTest {
         elapse(5500);
         assertTrue(PlayManager.isPlaying());
         assertEquals("0:05", b.songElapsedTime.getText().toString());
-        assertEquals(60_000, b.songProgress.getMax());
+        assertEquals(MusicKit.SONG_MS, b.songProgress.getMax());
         shadowOf(b.songProgress).getOnSeekBarChangeListener().onProgressChanged(b.songProgress, 30_000, true);
         elapse(600);
         assertEquals("0:30", b.songElapsedTime.getText().toString());
