@@ -315,7 +315,7 @@ class MoodDiaryVM : BaseViewModel() {
                        }
                        //按日期排序并去重
                        val moodSet= sortedSetOf<MoodBean>(
-                           Comparator<MoodBean> { p0, p1 -> p0?.signinDate?.compareTo(p1?.signinDate.orEmpty()) ?: -1 }
+                           Comparator<MoodBean> { a, b -> a?.signinDate?.compareTo(b?.signinDate.orEmpty()) ?: -1 }
                        )
                        moodSet.addAll(validMoods)
                        val moodList=moodSet.toList()

@@ -79,8 +79,8 @@ public class MusicPlayingViewModel extends BaseMusicViewModel {
                 PlayManager.refreshMusicInfo(music);
                 // Only the track now playing drives isCollected. Tracks are matched by mid, so a
                 // different Music object with the same mid still counts.
-                Music music1 = PlayManager.getPlayingMusic();
-                if (music1 != null && music.getMid().equals(music1.getMid())) {
+                Music playingMusic = PlayManager.getPlayingMusic();
+                if (playingMusic != null && music.getMid().equals(playingMusic.getMid())) {
                     isCollected.set(true);
                 }
             }
@@ -102,8 +102,8 @@ public class MusicPlayingViewModel extends BaseMusicViewModel {
                 // collected.
                 music.setCollectId("");
                 PlayManager.refreshMusicInfo(music);
-                Music music1 = PlayManager.getPlayingMusic();
-                if (music1 != null && music.getMid().equals(music1.getMid())) {
+                Music playingMusic = PlayManager.getPlayingMusic();
+                if (playingMusic != null && music.getMid().equals(playingMusic.getMid())) {
                     isCollected.set(false);
                 }
             }

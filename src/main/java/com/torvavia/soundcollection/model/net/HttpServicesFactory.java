@@ -26,18 +26,18 @@ public class HttpServicesFactory {
                 // Drops the User-Agent and adds the bearer token to every request except login
                 builder.addInterceptor( chain -> {
                     String url = chain.request().url().toString();
-                    Request.Builder builder1 = chain.request().newBuilder();
+                    Request.Builder requestBuilder = chain.request().newBuilder();
                     Request request = null;
-                    builder1.removeHeader("User-Agent");
+                    requestBuilder.removeHeader("User-Agent");
                     // This is a substring test on the full URL, query string included. It must
                     // match the accountLogin path for login to be sent without a token.
                     if (!url.contains("api/mobile/patient/login")) {
                         if (MainApplication.getInstance().getUserInfo()!=null) {
-                            builder1.addHeader("Authorization", "Bearer " + MainApplication.getInstance().getUserInfo().getToken());
+                            requestBuilder.addHeader("Authorization", "Bearer " + MainApplication.getInstance().getUserInfo().getToken());
                         }
 
                     }
-                    request = builder1.build();
+                    request = requestBuilder.build();
                     return chain.proceed(request);
                 });
 

@@ -144,7 +144,7 @@ public class MusicPlayingActivity extends BaseMusicActivity<ActivityMusicPlaying
 
         nViewDataBinding.ibMusicNext.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(final View p1) {
+            public void onClick(final View v) {
                 // The track switch runs 200 ms after the tap. notifyPlayingDrawableChange runs in
                 // the same runnable, after the switch.
                 new Handler().postDelayed(new Runnable() {
@@ -158,7 +158,7 @@ public class MusicPlayingActivity extends BaseMusicActivity<ActivityMusicPlaying
         });
         nViewDataBinding.ibMusicPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(final View p1) {
+            public void onClick(final View v) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -58,7 +58,7 @@ public class MusicSearchActivity extends BaseMusicActivity<ActivityMusicSearchBi
 
         nViewDataBinding.ivNext.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(final View p1) {
+            public void onClick(final View v) {
                 // Track switches run 200 ms after the tap.
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -70,7 +70,7 @@ public class MusicSearchActivity extends BaseMusicActivity<ActivityMusicSearchBi
         });
         nViewDataBinding.ivPre.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(final View p1) {
+            public void onClick(final View v) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

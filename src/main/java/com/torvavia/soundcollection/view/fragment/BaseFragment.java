@@ -142,11 +142,11 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends LegoFas
         if (iconId == -1) {
             emptyText.setCompoundDrawables(null, null, null, null);
         } else {
-            Drawable emptyDRW = ContextCompat.getDrawable(getActivity(), iconId);
+            Drawable emptyDrawable = ContextCompat.getDrawable(getActivity(), iconId);
             // setCompoundDrawables uses the drawable's current bounds, so without this the icon
             // would not be drawn.
-            emptyDRW.setBounds(0, 0, emptyDRW.getMinimumWidth(), emptyDRW.getMinimumHeight());
-            emptyText.setCompoundDrawables(null, emptyDRW, null, null);
+            emptyDrawable.setBounds(0, 0, emptyDrawable.getMinimumWidth(), emptyDrawable.getMinimumHeight());
+            emptyText.setCompoundDrawables(null, emptyDrawable, null, null);
         }
         return emptyView;
     }

@@ -151,10 +151,10 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            PermissionPageManager pMge = new PermissionPageManager(PersonalInfoActivity.this);
+                            PermissionPageManager permissionPageManager = new PermissionPageManager(PersonalInfoActivity.this);
                             // After a lasting denial the app cannot ask again, so the user is sent
                             // to the system permission settings.
-                            pMge.jumpPermissionActivity();
+                            permissionPageManager.jumpPermissionActivity();
                         }
                     }).show();
                 }

@@ -191,9 +191,9 @@ class RecordMoodActivity : BaseActivity<ActivityRecordMoodBinding, MoodDiaryVM>(
             val activitys = mActivityList.joinToString(",") { it.id.toString() }
             val moods = mMoodList.joinToString(",") { it.id.toString() }
             // Empty fields are sent as "", not null.
-            val tag1 = nViewDataBinding.etTitle.text?.toString()
+            val title = nViewDataBinding.etTitle.text?.toString()
             val content = nViewDataBinding.etContent.text?.toString()
-            nViewModel.clockIn(ClockInReq(majorMood = type, activityId = activitys, signinMoodContent = content, signinMoodId = moods, signinTitle = tag1))
+            nViewModel.clockIn(ClockInReq(majorMood = type, activityId = activitys, signinMoodContent = content, signinMoodId = moods, signinTitle = title))
         }
     }
 }

@@ -57,10 +57,10 @@ class OpenMemberActivity : BaseActivity<ActivityOpenMemberBinding, ListenMeViewM
             viewHolder.binding.tvRecommend.visibility = if (entity.bean.isRecommend) View.VISIBLE else View.INVISIBLE
             // toPlainString keeps the display plain after stripTrailingZeros: a price of 30.0
             // strips to 3E+1 but prints as "30", and 12.5 stays "12.5".
-            val s = BigDecimal(entity.bean.price).setScale(1, RoundingMode.HALF_DOWN).stripTrailingZeros().toPlainString()
+            val price = BigDecimal(entity.bean.price).setScale(1, RoundingMode.HALF_DOWN).stripTrailingZeros().toPlainString()
 
-            val s1 = String.format(MainApplication.getInstance().context.resources.getString(R.string.rmb_unit),s)
-            val spannableString = SpannableString(s1)
+            val priceString = String.format(MainApplication.getInstance().context.resources.getString(R.string.rmb_unit),price)
+            val spannableString = SpannableString(priceString)
             // Draws only the first character at 12dp. This relies on rmb_unit putting a
             // one-character unit before the amount.
             spannableString.setSpan(AbsoluteSizeSpan(12, true), 0, 1,
