@@ -80,8 +80,7 @@ class VoiceInputWaveView : View {
     }
 
     private fun measureWidth(widthMeasureSpec: Int): Int {
-        var size = View.MeasureSpec.getSize(widthMeasureSpec)
-        return size
+        return View.MeasureSpec.getSize(widthMeasureSpec)
     }
 
     private fun measureHeight(heightMeasureSpec: Int): Int {
