@@ -59,7 +59,7 @@ public class MyOrdersActivityTest {
      * the extend fields, the appointment listed, edited and cancelled.
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn, on the phone of the job's screenshots
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn, on a 360x640 dp phone
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void appointmentIsMadeListedEditedAndCancelled() {
         MeFragment me = MeTab.open("13130000041");
