@@ -48,16 +48,8 @@ public class MusicSearchActivityTest {
     @Test
     public void searchByTitlePlaysLikesAndAddsAll() {
         String phone = "13909000301";
-        MainActivity main = startMain(phone, 0);
-        ListenMeFragment home = (ListenMeFragment) ((FragmentPagerAdapter) main.getViewDataBinding()
-                .viewPager.getAdapter()).getItem(0);
-        home.getViewDataBinding().searchEdit.performClick();
-        MusicSearchActivity search = openNext(main, MusicSearchActivity.class);
+        MusicSearchActivity search = searchLight(phone);
         ActivityMusicSearchBinding b = search.getViewDataBinding();
-        b.searchEdit.setText("光");
-        b.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        elapse(1000);
-        waitFor("the results", () -> b.recyclerView.getAdapter().getItemCount() == 2);
         assertEquals("午后阳光", ((ItemMusic3Binding) row(b.recyclerView, 1)).nameText.getText().toString());
 
         ((ItemMusic3Binding) row(b.recyclerView, 1)).collectionImg.performClick();
@@ -81,16 +73,8 @@ public class MusicSearchActivityTest {
     @Test
     public void playAllDuringASearchThatFindsNothing() {
         String phone = "13909000302";
-        MainActivity main = startMain(phone, 0);
-        ListenMeFragment home = (ListenMeFragment) ((FragmentPagerAdapter) main.getViewDataBinding()
-                .viewPager.getAdapter()).getItem(0);
-        home.getViewDataBinding().searchEdit.performClick();
-        MusicSearchActivity search = openNext(main, MusicSearchActivity.class);
+        MusicSearchActivity search = searchLight(phone);
         ActivityMusicSearchBinding b = search.getViewDataBinding();
-        b.searchEdit.setText("光");
-        b.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        elapse(1000);
-        waitFor("the results", () -> b.recyclerView.getAdapter().getItemCount() == 2);
         elapse(1000); // the spinner closes
 
         b.searchEdit.setText("没有这首歌");
@@ -105,5 +89,20 @@ public class MusicSearchActivityTest {
         assertEquals(Arrays.asList("101", "203"), queued(phone));
         assertEquals("月光低语", b.title.getText().toString());
         assertFalse(search.isFinishing());
+    }
+
+    /** Opens the search from the listen home's search bar and searches "光", which finds two songs. */
+    private static MusicSearchActivity searchLight(String phone) {
+        MainActivity main = startMain(phone, 0);
+        ListenMeFragment home = (ListenMeFragment) ((FragmentPagerAdapter) main.getViewDataBinding()
+                .viewPager.getAdapter()).getItem(0);
+        home.getViewDataBinding().searchEdit.performClick();
+        MusicSearchActivity search = openNext(main, MusicSearchActivity.class);
+        ActivityMusicSearchBinding b = search.getViewDataBinding();
+        b.searchEdit.setText("光");
+        b.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        elapse(1000);
+        waitFor("the results", () -> b.recyclerView.getAdapter().getItemCount() == 2);
+        return search;
     }
 }

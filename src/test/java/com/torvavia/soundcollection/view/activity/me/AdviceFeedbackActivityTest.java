@@ -32,11 +32,7 @@ public class AdviceFeedbackActivityTest {
     /** Feedback with text, a phone and four pictures (the most the screen takes), uploaded and sent. */
     @Test
     public void feedbackWithFourPicturesIsSent() {
-        MeFragment me = MeTab.open("13130000061");
-        me.onMySettingClick.onClick(null);
-        SettingActivity settings = next(me.requireActivity(), SettingActivity.class);
-        settings.adviceFeedbackOnSingleClick.onClick(null);
-        AdviceFeedbackActivity feedback = next(settings, AdviceFeedbackActivity.class);
+        AdviceFeedbackActivity feedback = openFeedback("13130000061");
         AdviceFeedbackViewModel vm = feedback.getViewModel();
         RecyclerView pictures = feedback.getViewDataBinding().recyclerView;
         waitUntil("the add cell", () -> pictures.findViewHolderForAdapterPosition(0) != null);
@@ -65,11 +61,7 @@ public class AdviceFeedbackActivityTest {
     /** Picking two pictures and deleting one makes the count label read 1/4 (it used to stay at 2/4). */
     @Test
     public void deletingAPictureLowersTheCount() {
-        MeFragment me = MeTab.open("13130000063");
-        me.onMySettingClick.onClick(null);
-        SettingActivity settings = next(me.requireActivity(), SettingActivity.class);
-        settings.adviceFeedbackOnSingleClick.onClick(null);
-        AdviceFeedbackActivity feedback = next(settings, AdviceFeedbackActivity.class);
+        AdviceFeedbackActivity feedback = openFeedback("13130000063");
         RecyclerView pictures = feedback.getViewDataBinding().recyclerView;
         waitUntil("the add cell", () -> pictures.findViewHolderForAdapterPosition(0) != null);
         pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.addPicView).performClick();
@@ -80,5 +72,14 @@ public class AdviceFeedbackActivityTest {
         pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteImage).performClick();
         waitUntil("one picture and the add cell", () -> pictures.getAdapter().getItemCount() == 2);
         assertEquals("1/4", count.getText().toString());
+    }
+
+    /** Opens the feedback screen from the Me tab's settings. */
+    private static AdviceFeedbackActivity openFeedback(String phone) {
+        MeFragment me = MeTab.open(phone);
+        me.onMySettingClick.onClick(null);
+        SettingActivity settings = next(me.requireActivity(), SettingActivity.class);
+        settings.adviceFeedbackOnSingleClick.onClick(null);
+        return next(settings, AdviceFeedbackActivity.class);
     }
 }
