@@ -226,7 +226,8 @@ public class MoodDiaryFragmentTest {
         FragmentMoodDiaryBinding diary = moodTab(main).getViewDataBinding();
         waitUntil("today's entries", () -> diary.rvTodayMood.getAdapter().getItemCount() == 2);
         ImageView todayIcon = (ImageView) ((ViewGroup) diary.llMoodWeek.getChildAt(2 * (today.getDayOfWeek().getValue() % 7))).getChildAt(0);
-        waitUntil("today's mood on the week strip", () -> shadowOf(todayIcon.getDrawable()).getCreatedFromResId() != R.drawable.ic_mood_empty);
+        waitUntil("today's mood on the week strip", () -> todayIcon.getDrawable() != null
+                && shadowOf(todayIcon.getDrawable()).getCreatedFromResId() != R.drawable.ic_mood_empty);
         ImageView emptyIcon = (ImageView) ((ViewGroup) diary.llMoodWeek.getChildAt(2 * ((today.getDayOfWeek().getValue() + 3) % 7))).getChildAt(0);
         assertEquals(R.drawable.ic_mood_empty, shadowOf(emptyIcon.getDrawable()).getCreatedFromResId());
         click(diary.rvTodayMood, 0, 0);
