@@ -14,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -154,10 +153,7 @@ public class MainActivityMusicTest {
 
         // The clock on the listen home: 3 seconds picked on the wheel.
         FragmentListenMeBinding home = listenHome(main).getViewDataBinding();
-        home.ivClock.performClick();
-        PopupWindow timePicker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View picker = timePicker.getContentView();
-        PickerDragKt.settle(picker);
+        View picker = openClock(home);
         OptionPickerGroupView wheels = picker.findViewById(R.id.pickerGroupView);
         PickerDragKt.dragWheel(wheels.getPickerViewByIndex(2), -3,
                 main.getResources().getDimension(R.dimen.lib_wheelview_item_height));
@@ -186,9 +182,7 @@ public class MainActivityMusicTest {
         MainActivity main = startMain("13909000104", 0);
         LayoutPopMusicListBinding pop = main.layoutPopMusicListBinding;
         FragmentListenMeBinding home = listenHome(main).getViewDataBinding();
-        home.ivClock.performClick();
-        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        PickerDragKt.settle(picker);
+        View picker = openClock(home);
         OptionPickerGroupView wheels = picker.findViewById(R.id.pickerGroupView);
         PickerDragKt.dragWheel(wheels.getPickerViewByIndex(0), -1,
                 main.getResources().getDimension(R.dimen.lib_wheelview_item_height));
@@ -199,11 +193,16 @@ public class MainActivityMusicTest {
         elapse(100);
         assertEquals("", home.tvClockTimeElapse.getText().toString());
 
-        home.ivClock.performClick();
-        View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        PickerDragKt.settle(again);
-        again.findViewById(R.id.confirmBtn).performClick();
+        openClock(home).findViewById(R.id.confirmBtn).performClick();
         elapse(100);
         assertEquals("", home.tvClockTimeElapse.getText().toString());
+    }
+
+    /** Taps the listen home's clock and returns its time picker, settled. */
+    private static View openClock(FragmentListenMeBinding home) {
+        home.ivClock.performClick();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        PickerDragKt.settle(picker);
+        return picker;
     }
 }
