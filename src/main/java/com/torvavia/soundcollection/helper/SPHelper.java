@@ -85,13 +85,15 @@ public class SPHelper {
     }
 
     /**
-     * 保存账号和密码信息
+     * 保存账号信息，密码不写入本地
      */
     public static void setAccountInfo(AccountLoginReq req){
-        spHandle.putString(SP_ACCOUNT_PASSWORD, JsonUtil.toJson(req));
+        AccountLoginReq account = new AccountLoginReq();
+        account.setAccount(req.getAccount());
+        spHandle.putString(SP_ACCOUNT_PASSWORD, JsonUtil.toJson(account));
     }
     /**
-     * 获取账号和密码信息
+     * 获取账号信息（不含密码）
      */
     public static AccountLoginReq getAccountInfo() {
         // Unlike the list getters, no default is passed, so a missing entry yields whatever

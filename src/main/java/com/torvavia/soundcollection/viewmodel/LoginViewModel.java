@@ -32,7 +32,7 @@ public class LoginViewModel extends BaseViewModel {
      */
     public void accountLogin(final AccountLoginReq req) {
 
-        // Credentials are saved only after the server accepts them, so a failed login leaves the
+        // The account is saved only after the server accepts it, so a failed login leaves the
         // stored account unchanged. Moving to the main screen happens only later, inside
         // queryTabInfo.
         HttpServicesFactory.getHttpServiceApi().accountLogin(req).enqueue(new HttpRequestCallback<UserInfo>() {

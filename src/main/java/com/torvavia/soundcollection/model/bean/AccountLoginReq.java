@@ -1,7 +1,7 @@
 package com.torvavia.soundcollection.model.bean;
 
 /**
- * 账号密码登录参数，登录成功后由 SPHelper 原样保存
+ * 账号密码登录参数，登录成功后由 SPHelper 保存其中的账号
  */
 public class AccountLoginReq {
 

@@ -146,6 +146,7 @@ public class LoginActivityTest {
         assertTrue(login.isFinishing());
         assertEquals("13808000002", patientPhone());
         assertEquals("13808000002", SPHelper.getAccountInfo().getAccount());
+        assertNull(SPHelper.getAccountInfo().getPassword());
         assertFalse(SPHelper.getTabInfo().isEmpty());
     }
 
