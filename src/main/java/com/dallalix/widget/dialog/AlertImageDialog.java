@@ -240,6 +240,7 @@ public class AlertImageDialog extends AlertDialog {
                 error = imageHttpConfig.error;
             }
             dialog.setBuilder(this);
+            dialog.setOnDismissListener(onDismissListener);
             return dialog;
         }
     }

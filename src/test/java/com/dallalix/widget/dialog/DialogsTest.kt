@@ -89,10 +89,11 @@ class DialogsTest {
         assertFalse(tips.isAdded)
 
         val image = open(AlertImageDialog.Builder().title("图片").imageResourceId(R.drawable.lib_circle_solid)
-            .onOkBtnClickListener { clicks.add("image ok") }.build())
+            .onOkBtnClickListener { clicks.add("image ok") }
+            .onDismissListener { clicks.add("image dismissed") }.build())
         assertNotNull((image.view(R.id.imageView) as ImageView).drawable)
         image.click(R.id.btn_ok)
-        assertEquals(listOf("image ok"), clicks)
+        assertEquals(listOf("image dismissed", "image ok"), clicks)
     }
 
     @Test

@@ -264,6 +264,7 @@ public class AlertImageDialog extends AlertDialog{
         public AlertImageDialog build() {
             AlertImageDialog dialog = new AlertImageDialog();
             dialog.setBuilder(this);
+            dialog.setOnDismissListener(onDismissListener);
             return dialog;
         }
     }

@@ -83,16 +83,17 @@ public class LegoDialogsTest {
     }
 
     @Test
-    public void alertImageDialogShowsImageAndReportsOk() {
+    public void alertImageDialogShowsImageAndReportsOkAndDismiss() {
         AlertImageDialog dialog = new AlertImageDialog.Builder()
                 .imageResourceId(R.drawable.lib_lego_dialog_tips_icon)
-                .message("Look").okBtnClickListener(v -> reported.add("ok")).build();
+                .message("Look").okBtnClickListener(v -> reported.add("ok"))
+                .onDismissListener(d -> reported.add("dismissed")).build();
         View view = show(dialog);
         assertNotNull(((ImageView) view.findViewById(R.id.imageView)).getDrawable());
         assertEquals(View.GONE, view.findViewById(R.id.tv_title).getVisibility());
 
         click(view, R.id.btn_ok);
-        assertEquals(List.of("ok"), reported);
+        assertEquals(List.of("dismissed", "ok"), reported);
     }
 
     @Test
