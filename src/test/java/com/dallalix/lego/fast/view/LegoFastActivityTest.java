@@ -2,6 +2,7 @@ package com.dallalix.lego.fast.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -148,6 +151,19 @@ public class LegoFastActivityTest {
         ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
         assertEquals(LegoPermissions.SETTINGS_REQ_CODE, settings.requestCode);
+    }
+
+    @Test
+    public void rationaleDialogIsClosedWhenTheScreenIsRecreated() {
+        ActivityController<FormActivity> controller = Robolectric.buildActivity(FormActivity.class).setup();
+        controller.get().onShowRationale(new String[]{Manifest.permission.CAMERA});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(controller.get().getFragmentManager().findFragmentByTag("onShowRationale"));
     }
 
     @Test

@@ -70,6 +70,16 @@ public class DefaultDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Made again by the system (rotation, process restore): the texts and listeners were never
+        // saved, so it would come back blank, without buttons, and could not be closed.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         // Set before calling super so any later showAllowingStateLoss on this instance returns
         // without showing. onStart clears the flag again.
