@@ -84,9 +84,8 @@ class BreathingTrainingActivity : BaseActivity<ActivityBreathingTrainingBinding,
                 )
                 return@setOnClickListener
             }
-            // This check runs before the toggle, so a tap with an inhale value of zero or less
-            // leaves the button state unchanged.
-            if (nViewDataBinding.sdvInhale.getValue() <= 0) {
+            // A start with an inhale value of zero or less is ignored; a stop always goes through.
+            if (!nViewDataBinding.btnStart.isSelected && nViewDataBinding.sdvInhale.getValue() <= 0) {
                 return@setOnClickListener
             }
             // isSelected doubles as the running flag: true means a session is in progress.

@@ -44,10 +44,10 @@ public class BreathingTrainingActivityTest {
         TestMainApplication.signIn("13100000021", 0);
         BreathingTrainingActivity activity = open();
         ActivityBreathingTrainingBinding b = activity.getViewDataBinding();
-        raise(b.ivInhaleUp, b.sdvInhale);
-        raise(b.ivHoldBreatheUp, b.sdvHoldBreathe);
-        raise(b.ivExhaleUp, b.sdvExhale);
-        raise(b.ivHoldBreatheUp2, b.sdvHoldBreathe2);
+        tap(b.ivInhaleUp, b.sdvInhale);
+        tap(b.ivHoldBreatheUp, b.sdvHoldBreathe);
+        tap(b.ivExhaleUp, b.sdvExhale);
+        tap(b.ivHoldBreatheUp2, b.sdvHoldBreathe2);
         assertEquals(1, b.sdvInhale.getValue());
         assertEquals(1, b.sdvHoldBreathe2.getValue());
 
@@ -79,9 +79,16 @@ public class BreathingTrainingActivityTest {
         TextView days = (TextView) vipRow.getChildAt(1);
         assertEquals("VIP: 30 days left", days.getText().toString());
 
-        raise(b.ivInhaleUp, b.sdvInhale);
+        tap(b.ivInhaleUp, b.sdvInhale);
+        ShadowChoreographer.setPaused(true);
         b.btnStart.performClick();
         assertTrue(b.btnStart.isSelected());
+
+        // The inhale lowered to nought while training still lets the session stop.
+        tap(b.ivInhaleDown, b.sdvInhale);
+        assertEquals(0, b.sdvInhale.getValue());
+        b.btnStart.performClick();
+        assertFalse(b.btnStart.isSelected());
     }
 
     /** No VIP and no free days: start offers the VIP dialog, which leads to OpenMemberActivity. */
@@ -91,7 +98,7 @@ public class BreathingTrainingActivityTest {
         endFreeDays("13100000023");
         BreathingTrainingActivity activity = open();
         ActivityBreathingTrainingBinding b = activity.getViewDataBinding();
-        raise(b.ivInhaleUp, b.sdvInhale);
+        tap(b.ivInhaleUp, b.sdvInhale);
         b.btnStart.performClick();
         idle(Duration.ZERO);
         assertFalse(b.btnStart.isSelected());
@@ -119,10 +126,10 @@ public class BreathingTrainingActivityTest {
     }
 
     /**
-     * Taps an up arrow. The digit slides to the next number over the frames it draws, which
-     * Robolectric doesn't draw by itself: the frames are drawn here.
+     * Taps an up or down arrow. The digit slides to the next number over the frames it draws,
+     * which Robolectric doesn't draw by itself: the frames are drawn here.
      */
-    private static void raise(View arrow, ScrollDigitView digits) {
+    private static void tap(View arrow, ScrollDigitView digits) {
         arrow.performClick();
         Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
         for (int frame = 0; frame < 30; frame++) {
