@@ -84,31 +84,15 @@ class AudioCaptureWaveView : View {
      * 测量View的宽度
      */
     private fun measureWidth(widthMeasureSpec: Int): Int {
-        val mode = View.MeasureSpec.getMode(widthMeasureSpec)
-        val size = View.MeasureSpec.getSize(widthMeasureSpec)
-        var result = size
-        if (mode == View.MeasureSpec.UNSPECIFIED) {
-            result = mViewMinWidth + paddingLeft + paddingRight
-        } else if (mode != View.MeasureSpec.EXACTLY) {
-            // Padding is added on top of the content size before clamping.
-            result = (mViewMinWidth + paddingLeft + paddingRight).coerceAtMost(size)
-        }
-        return result
+        // Padding is added on top of the content size before clamping.
+        return View.resolveSize(mViewMinWidth + paddingLeft + paddingRight, widthMeasureSpec)
     }
 
     /**
      * 测量View的高度
      */
     private fun measureHeight(heightMeasureSpec: Int): Int {
-        val mode = View.MeasureSpec.getMode(heightMeasureSpec)
-        val size = View.MeasureSpec.getSize(heightMeasureSpec)
-        var result = size
-        if (mode == View.MeasureSpec.UNSPECIFIED) {
-            result = mWaveMaxHeight + paddingTop + paddingBottom
-        } else if (mode != View.MeasureSpec.EXACTLY) {
-            result = (mWaveMaxHeight + paddingTop + paddingBottom).coerceAtMost(size)
-        }
-        return result
+        return View.resolveSize(mWaveMaxHeight + paddingTop + paddingBottom, heightMeasureSpec)
     }
 
     override fun onDraw(canvas: Canvas) {

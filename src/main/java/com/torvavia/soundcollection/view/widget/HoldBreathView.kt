@@ -12,7 +12,6 @@ import android.util.TypedValue
 import android.view.View
 import android.view.animation.LinearInterpolator
 import com.torvavia.soundcollection.R
-import kotlin.math.min
 
 /**
  * Draws mText twice at the same spot: first in the start colour, then in the end colour clipped to
@@ -116,24 +115,12 @@ class HoldBreathView : View {
     }
 
     private fun measureWidth(measureSpec: Int): Int {
-        val specMode = MeasureSpec.getMode(measureSpec)
-        val specSize =
-            if (specMode == MeasureSpec.EXACTLY) MeasureSpec.getSize(measureSpec) else if (specMode == MeasureSpec.UNSPECIFIED) paddingLeft + paddingRight + mTextWidth.toInt() else min(
-                paddingLeft + paddingRight + mTextWidth.toInt(),
-                MeasureSpec.getSize(measureSpec)
-            )
         // Padding is added before the cap against the spec size.
-        return specSize
+        return resolveSize(paddingLeft + paddingRight + mTextWidth.toInt(), measureSpec)
     }
 
     private fun measureHeight(measureSpec: Int): Int {
-        val specMode = MeasureSpec.getMode(measureSpec)
-        val specSize =
-            if (specMode == MeasureSpec.EXACTLY) MeasureSpec.getSize(measureSpec) else if (specMode == MeasureSpec.UNSPECIFIED) paddingTop + paddingBottom + mTextHeight.toInt() else min(
-                paddingTop + paddingBottom + mTextHeight.toInt(),
-                MeasureSpec.getSize(measureSpec)
-            )
-        return specSize
+        return resolveSize(paddingTop + paddingBottom + mTextHeight.toInt(), measureSpec)
     }
 
     override fun onDraw(canvas: Canvas?) {

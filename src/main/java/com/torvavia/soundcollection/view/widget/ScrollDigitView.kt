@@ -10,7 +10,6 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import com.torvavia.soundcollection.R
-import kotlin.math.min
 
 /**
  * Shows one integer in [mMinValue, mMaxValue]; scrollUp/scrollDown slide the neighbouring number
@@ -88,23 +87,13 @@ class ScrollDigitView(context: Context, attrs: AttributeSet?) : View(context, at
     }
 
     private fun measureWidth(widthMeasureSpec: Int): Int {
-        val mode = MeasureSpec.getMode(widthMeasureSpec)
-        val calculateSize = if (mode == MeasureSpec.EXACTLY) MeasureSpec.getSize(widthMeasureSpec) else {
-            mPaint.getTextBounds(mCurNum.toString(), 0, mCurNum.toString().length, mTextBounds)
-            if (mode == MeasureSpec.UNSPECIFIED) paddingLeft + mTextBounds.width() + paddingRight
-            else min(paddingLeft + mTextBounds.width() + paddingRight, MeasureSpec.getSize(widthMeasureSpec))
-        }
-        return calculateSize
+        mPaint.getTextBounds(mCurNum.toString(), 0, mCurNum.toString().length, mTextBounds)
+        return resolveSize(paddingLeft + mTextBounds.width() + paddingRight, widthMeasureSpec)
     }
 
     private fun measureHeight(heightMeasureSpec: Int): Int {
-        val mode = MeasureSpec.getMode(heightMeasureSpec)
-        val calculateSize = if (mode == MeasureSpec.EXACTLY) MeasureSpec.getSize(heightMeasureSpec) else {
-            mPaint.getTextBounds(mCurNum.toString(), 0, mCurNum.toString().length, mTextBounds)
-            if (mode == MeasureSpec.UNSPECIFIED) paddingTop + mTextBounds.height() + paddingBottom
-            else min(paddingTop + mTextBounds.height() + paddingBottom, MeasureSpec.getSize(heightMeasureSpec))
-        }
-        return calculateSize
+        mPaint.getTextBounds(mCurNum.toString(), 0, mCurNum.toString().length, mTextBounds)
+        return resolveSize(paddingTop + mTextBounds.height() + paddingBottom, heightMeasureSpec)
     }
 
     override fun onDraw(canvas: Canvas) {

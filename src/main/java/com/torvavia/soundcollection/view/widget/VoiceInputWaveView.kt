@@ -84,19 +84,9 @@ class VoiceInputWaveView : View {
     }
 
     private fun measureHeight(heightMeasureSpec: Int): Int {
-        var size = View.MeasureSpec.getSize(heightMeasureSpec)
-        var mode = View.MeasureSpec.getMode(heightMeasureSpec)
-
-        var result = if (mode != View.MeasureSpec.EXACTLY) {
-            // Under AT_MOST the height is the smaller of 200dp plus padding and the offered size;
-            // under UNSPECIFIED it is 200dp plus padding.
-            if (mode == View.MeasureSpec.UNSPECIFIED) DEFUALT_MIN_HEIGHT + paddingTop + paddingBottom
-            else Math.min(DEFUALT_MIN_HEIGHT + paddingTop + paddingBottom, size)
-        } else {
-            size
-        }
-
-        return result
+        // Under AT_MOST the height is the smaller of 200dp plus padding and the offered size;
+        // under UNSPECIFIED it is 200dp plus padding.
+        return View.resolveSize(DEFUALT_MIN_HEIGHT + paddingTop + paddingBottom, heightMeasureSpec)
     }
 
 
