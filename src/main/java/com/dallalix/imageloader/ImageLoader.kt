@@ -172,6 +172,8 @@ class ImageLoader private constructor() {
                         override fun onResourceReady(resource: Drawable, model: Any?, target1: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             // CIRCLE_CROP leaves the view's scale type as it is. A null or any
                             // other unlisted value maps to CENTER_INSIDE.
+                            // The post runs on the view's UI thread, and setImageDrawable happens
+                            // before onSuccess, so the callback sees the image already shown.
                             target.post {
                                 if (scaleType != ScaleType.CIRCLE_CROP) {
                                     target.scaleType = when (scaleType) {
@@ -181,10 +183,6 @@ class ImageLoader private constructor() {
                                         else -> ImageView.ScaleType.CENTER_INSIDE
                                     }
                                 }
-                            }
-                            // The post runs on the view's UI thread, and setImageDrawable happens
-                            // before onSuccess, so the callback sees the image already shown.
-                            target.post {
                                 target.setImageDrawable(resource)
                                 callback.onSuccess(resource)
                             }
@@ -269,8 +267,6 @@ class ImageLoader private constructor() {
                                     else -> ImageView.ScaleType.CENTER_INSIDE
                                 }
                             }
-                        }
-                        target.post {
                             target.setImageDrawable(resource)
                             callback.onSuccess(resource)
                         }
