@@ -797,10 +797,10 @@ public class HttpUtils {
         final InputStream inputStream;
         final long length;
         try {
-            inputStream = AppUtil.getApp().getContentResolver().openInputStream(uri);
             AssetFileDescriptor fd = AppUtil.getApp().getContentResolver().openAssetFileDescriptor(uri, "r");
             length = fd.getLength() >= 0 ? fd.getLength() : fd.getParcelFileDescriptor().getStatSize();
-            fd.close();
+            // The stream reads through the same descriptor and closes it when it is closed.
+            inputStream = fd.createInputStream();
         } catch (Exception e) {
             return null;
         }
