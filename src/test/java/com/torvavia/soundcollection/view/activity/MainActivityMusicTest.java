@@ -153,11 +153,7 @@ public class MainActivityMusicTest {
 
         // The clock on the listen home: 3 seconds picked on the wheel.
         FragmentListenMeBinding home = listenHome(main).getViewDataBinding();
-        View picker = openClock(home);
-        OptionPickerGroupView wheels = picker.findViewById(R.id.pickerGroupView);
-        PickerDragKt.dragWheel(wheels.getPickerViewByIndex(2), -3,
-                main.getResources().getDimension(R.dimen.lib_wheelview_item_height));
-        picker.findViewById(R.id.confirmBtn).performClick();
+        setClock(home, 2, -3);
         elapse(100);
         assertEquals("00:03", pop.tvClockTimeElapse.getText().toString());
         assertEquals("00:03", home.tvClockTimeElapse.getText().toString());
@@ -182,11 +178,7 @@ public class MainActivityMusicTest {
         MainActivity main = startMain("13909000104", 0);
         LayoutPopMusicListBinding pop = main.layoutPopMusicListBinding;
         FragmentListenMeBinding home = listenHome(main).getViewDataBinding();
-        View picker = openClock(home);
-        OptionPickerGroupView wheels = picker.findViewById(R.id.pickerGroupView);
-        PickerDragKt.dragWheel(wheels.getPickerViewByIndex(0), -1,
-                main.getResources().getDimension(R.dimen.lib_wheelview_item_height));
-        picker.findViewById(R.id.confirmBtn).performClick();
+        setClock(home, 0, -1);
         elapse(100);
         assertEquals("01:00:00", home.tvClockTimeElapse.getText().toString());
         pop.tvCloseClock.performClick();
@@ -196,6 +188,15 @@ public class MainActivityMusicTest {
         openClock(home).findViewById(R.id.confirmBtn).performClick();
         elapse(100);
         assertEquals("", home.tvClockTimeElapse.getText().toString());
+    }
+
+    /** Opens the clock picker, drags one wheel (0 hours, 2 seconds) by some rows and confirms. */
+    private static void setClock(FragmentListenMeBinding home, int wheel, int rows) {
+        View picker = openClock(home);
+        OptionPickerGroupView wheels = picker.findViewById(R.id.pickerGroupView);
+        PickerDragKt.dragWheel(wheels.getPickerViewByIndex(wheel), rows,
+                picker.getResources().getDimension(R.dimen.lib_wheelview_item_height));
+        picker.findViewById(R.id.confirmBtn).performClick();
     }
 
     /** Taps the listen home's clock and returns its time picker, settled. */
