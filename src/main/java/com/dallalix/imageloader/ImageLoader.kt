@@ -170,19 +170,10 @@ class ImageLoader private constructor() {
                 if (callback != null) {
                     builder.listener(object : SimpleRequestListener<Drawable>() {
                         override fun onResourceReady(resource: Drawable, model: Any?, target1: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                            // CIRCLE_CROP leaves the view's scale type as it is. A null or any
-                            // other unlisted value maps to CENTER_INSIDE.
                             // The post runs on the view's UI thread, and setImageDrawable happens
                             // before onSuccess, so the callback sees the image already shown.
                             target.post {
-                                if (scaleType != ScaleType.CIRCLE_CROP) {
-                                    target.scaleType = when (scaleType) {
-                                        ScaleType.FIT_CENTER -> ImageView.ScaleType.FIT_CENTER
-                                        ScaleType.CENTER_CROP -> ImageView.ScaleType.CENTER_CROP
-                                        ScaleType.CENTER_INSIDE -> ImageView.ScaleType.CENTER_INSIDE
-                                        else -> ImageView.ScaleType.CENTER_INSIDE
-                                    }
-                                }
+                                applyScaleType(target, scaleType)
                                 target.setImageDrawable(resource)
                                 callback.onSuccess(resource)
                             }
@@ -259,14 +250,7 @@ class ImageLoader private constructor() {
                 builder1.listener(object : SimpleRequestListener<Drawable>() {
                     override fun onResourceReady(resource: Drawable, model: Any?, target1: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         target.post {
-                            if (scaleType != ScaleType.CIRCLE_CROP) {
-                                target.scaleType = when (scaleType) {
-                                    ScaleType.FIT_CENTER -> ImageView.ScaleType.FIT_CENTER
-                                    ScaleType.CENTER_CROP -> ImageView.ScaleType.CENTER_CROP
-                                    ScaleType.CENTER_INSIDE -> ImageView.ScaleType.CENTER_INSIDE
-                                    else -> ImageView.ScaleType.CENTER_INSIDE
-                                }
-                            }
+                            applyScaleType(target, scaleType)
                             target.setImageDrawable(resource)
                             callback.onSuccess(resource)
                         }
@@ -284,6 +268,21 @@ class ImageLoader private constructor() {
                     builder1.override(targetSize.width, targetSize.height)
                 }
                 builder1.into(target)
+            }
+        }
+
+        /**
+         * CIRCLE_CROP leaves the view's scale type as it is. A null or any other unlisted value
+         * maps to CENTER_INSIDE.
+         */
+        private fun applyScaleType(target: ImageView, scaleType: ScaleType?) {
+            if (scaleType != ScaleType.CIRCLE_CROP) {
+                target.scaleType = when (scaleType) {
+                    ScaleType.FIT_CENTER -> ImageView.ScaleType.FIT_CENTER
+                    ScaleType.CENTER_CROP -> ImageView.ScaleType.CENTER_CROP
+                    ScaleType.CENTER_INSIDE -> ImageView.ScaleType.CENTER_INSIDE
+                    else -> ImageView.ScaleType.CENTER_INSIDE
+                }
             }
         }
 
